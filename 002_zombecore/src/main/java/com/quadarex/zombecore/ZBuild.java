@@ -6,10 +6,12 @@ import java.util.stream.Collectors;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
 
 import org.lwjgl.opengl.GL11;
 
@@ -154,6 +156,10 @@ public class ZBuild {
 	 * When the modifier key is not held, buildPlayer is dereferenced without a check, so callers
 	 * must pass a player.
 	 */
+	public static void serverTick(World world, LivingEntity ent) {
+		if (ent instanceof PlayerEntity) updateModBuild(world, (PlayerEntity) ent);
+	}
+
 	public static void updateModBuild(World world, PlayerEntity buildPlayer) {
 		
 		if (modBuildEnabled && !ZMod.isMenu) {
@@ -337,6 +343,10 @@ public class ZBuild {
 	 * Draws the corner markers and the selection box. It also maintains Selected and the prev
 	 * fields, so it must run for the selection to exist at all.
 	 */
+	public static void RenderWorldLastEvent(RenderWorldLastEvent event) {
+		renderGraphics();
+	}
+
 	public static void renderGraphics() {
 		
 		// A unit cube at corner 1, drawn relative to ZMod.player's position fields. Each pair of

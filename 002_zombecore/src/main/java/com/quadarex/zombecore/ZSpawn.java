@@ -133,7 +133,7 @@ public class ZSpawn
         optSpawnEndermanReduction = ZMod.getSetInt(optSpawnEndermanReduction, "optSpawnEndermanReduction", 100, 0, 100, "Chance that enderman can spawn");
         optSpawnSilverfishReduction = ZMod.getSetInt(optSpawnSilverfishReduction, "optSpawnSilverfishReduction", 100, 0, 100, "Chance that silverfish can spawn");
     }
-    static public void onSpawn(LivingSpawnEvent.CheckSpawn event)
+    static public void CheckSpawn(LivingSpawnEvent.CheckSpawn event)
     {
         LivingEntity ent = event.getEntityLiving();
         // The y is lowered by one so the test looks at the block under the spawn point, not the

@@ -1,5 +1,6 @@
 package com.quadarex.zombecore;
 
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.world.World;
 
@@ -68,6 +69,10 @@ public class ZWeather
         keyWeatherLightning = ZMod.getSetBind(keyWeatherLightning, "keyWeatherLightning", 85, "Spawn lightning at cursor");
         optWeatherLocked = ZMod.getSetBool(optWeatherLocked, "optWeatherLocked", false, "Lock natural weather changes");
         optWeatherNoDraw = ZMod.getSetBool(optWeatherNoDraw, "optWeatherNoDraw", false, "[NYI]Do not draw rain");
+    }
+    static public void serverTick(World w, LivingEntity ent)
+    {
+        updateModWeather(w);
     }
     static public void updateModWeather(World w)
     {

@@ -12,6 +12,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityStruckByLightningEvent;
 import net.minecraftforge.event.entity.PlaySoundAtEntityEvent;
@@ -29,6 +30,7 @@ import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.event.world.ExplosionEvent;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -67,10 +69,10 @@ public class QuadarexEventHandlers {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
 				// Load and Unload are separate overloads of worldStuff. Forge picks the overload
-				// from the parameter type, and mods receive them as Load and Unload respectively.
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("Load", WorldEvent.Load.class);
+				// from the parameter type, and mods get a call to their Load() and Unload().
+				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("Load");
 				try {
-					temp.invoke(null, event);
+					temp.invoke(null);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -82,9 +84,9 @@ public class QuadarexEventHandlers {
 	public void worldStuff(WorldEvent.Unload event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("Unload", WorldEvent.Unload.class);
+				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("Unload");
 				try {
-					temp.invoke(null, event);
+					temp.invoke(null);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -201,6 +203,12 @@ public class QuadarexEventHandlers {
 			} catch (NoSuchMethodException | SecurityException e) {
 			} // oh well, try next mod
 		}
+	}
+
+	// a player's harvest is handed on to the mods as a DropLootEvent holding the same drops
+	@SubscribeEvent
+	public void harvestDrops(BlockEvent.HarvestDropsEvent event) {
+		if (event.getHarvester() != null) MinecraftForge.EVENT_BUS.post(new DropLootEvent(event));
 	}
 
 	/**
