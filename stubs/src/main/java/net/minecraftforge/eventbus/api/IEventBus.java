@@ -12,7 +12,10 @@ public class IEventBus {
 
 	public void register(Object target) {
 		for (Method m : target.getClass().getMethods()) {
-			if (m.isAnnotationPresent(SubscribeEvent.class) && m.getParameterCount() == 1) listeners.add(new Object[] { target, m });
+			if (m.isAnnotationPresent(SubscribeEvent.class) && m.getParameterCount() == 1) {
+				m.setAccessible(true);
+				listeners.add(new Object[] { target, m });
+			}
 		}
 	}
 
