@@ -1,8 +1,9 @@
 // Stand-in for Forge's MinecraftForge (zombecore's host stand-in).
 package net.minecraftforge.common;
 
+import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class MinecraftForge {
-	public static final IEventBus EVENT_BUS = new IEventBus();
+	public static final IEventBus EVENT_BUS = new EventBus();
 }
