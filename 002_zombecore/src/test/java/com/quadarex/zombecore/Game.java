@@ -73,7 +73,8 @@ public final class Game {
 	public static int[] pixels() {
 		int w = mc.field_195558_d.func_198109_k(), h = mc.field_195558_d.func_198091_l();
 		ByteBuffer buf = BufferUtils.createByteBuffer(w * h * 3);
-		GL11.glReadBuffer(GL11.GL_FRONT);
+		// the back buffer keeps the frame after the swap; Mesa's front buffer of a window reads black
+		GL11.glReadBuffer(GL11.GL_BACK);
 		GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
 		GL11.glReadPixels(0, 0, w, h, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, buf);
 		int[] rgb = new int[w * h];
