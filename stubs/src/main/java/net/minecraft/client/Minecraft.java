@@ -166,7 +166,7 @@ public class Minecraft {
 		}
 	}
 
-	/** Death drops the inventory where the handlers leave it; the respawned player takes over after Clone. */
+	/** Death drops the inventory where the handlers leave it, then empties it; the respawned player takes over after Clone. */
 	private void die(PlayerEntity p) {
 		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(p));
 		List<ItemEntity> drops = new ArrayList<>();
@@ -174,11 +174,12 @@ public class Minecraft {
 			for (ItemStack stack : slots) {
 				if (!stack.func_190926_b()) drops.add(new ItemEntity(field_71441_e, p.field_70165_t, p.field_70163_u, p.field_70161_v, stack));
 			}
-			slots.clear();
 		}
 		LivingDropsEvent dropsEvent = new LivingDropsEvent(p, drops);
 		MinecraftForge.EVENT_BUS.post(dropsEvent);
 		for (ItemEntity drop : dropsEvent.getDrops()) field_71441_e.func_217376_c(drop);
+		p.field_71071_by.field_70462_a.clear();
+		p.field_71071_by.field_70460_b.clear();
 		PlayerEntity respawned = new PlayerEntity(field_71441_e);
 		respawned.func_70107_b(field_71441_e.func_72912_H().func_76079_c() + 0.5, field_71441_e.func_72912_H().func_76075_d(),
 				field_71441_e.func_72912_H().func_76074_e() + 0.5);
