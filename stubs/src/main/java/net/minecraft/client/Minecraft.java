@@ -166,7 +166,7 @@ public class Minecraft {
 		}
 	}
 
-	/** Death drops the inventory where the handlers leave it, then empties it; the respawned player takes over after Clone. */
+	/** Death drops the inventory where the handlers leave it, then empties it; the respawned player keeps the bed and takes over after Clone. */
 	private void die(PlayerEntity p) {
 		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(p));
 		List<ItemEntity> drops = new ArrayList<>();
@@ -183,6 +183,7 @@ public class Minecraft {
 		PlayerEntity respawned = new PlayerEntity(field_71441_e);
 		respawned.func_70107_b(field_71441_e.func_72912_H().func_76079_c() + 0.5, field_71441_e.func_72912_H().func_76075_d(),
 				field_71441_e.func_72912_H().func_76074_e() + 0.5);
+		respawned.func_180473_a(p.func_180470_cg(), false);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, p, true));
 		field_71441_e.removeEntity(p);
 		field_71441_e.func_217376_c(respawned);
