@@ -69,11 +69,14 @@ public final class Game {
 		Thread.sleep(40);
 	}
 
-	/** The RGB pixels of the last frame shown, bottom row first. */
+	/**
+	 * The RGB pixels of the last frame shown, bottom row first. They are read from the back buffer, which
+	 * keeps the frame after the swap (Mesa under Xvfb reads the front buffer as black).
+	 */
 	public static int[] pixels() {
 		int w = mc.field_195558_d.func_198109_k(), h = mc.field_195558_d.func_198091_l();
 		ByteBuffer buf = BufferUtils.createByteBuffer(w * h * 3);
-		GL11.glReadBuffer(GL11.GL_FRONT);
+		GL11.glReadBuffer(GL11.GL_BACK);
 		GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
 		GL11.glReadPixels(0, 0, w, h, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, buf);
 		int[] rgb = new int[w * h];

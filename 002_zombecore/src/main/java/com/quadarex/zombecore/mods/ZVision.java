@@ -222,8 +222,11 @@ public class ZVision {
         // Everything is gated on modVisionEnabled, so the toggle keys alone draw nothing.
         if (modVisionEnabled) {
             // Nothing below is drawn unless mobs, ores or health are switched on, so the GL state
-            // is left untouched in that case.
-            if ( !VisionShowMobs && !VisionShowOres && !optVisionShowHealth) return;
+            // is left untouched in that case; only the marks of mobs turned off are cleared.
+            if ( !VisionShowMobs && !VisionShowOres && !optVisionShowHealth) {
+                for (Entity e : ZMod.getEntities(optVisionShowMobsRange)) e.func_184195_f(false);             // switch off mc highlights
+                return;
+            }
 
             float x = (float) ZMod.getMinecraft().field_71439_g.field_70165_t;
             float y = (float) ZMod.getMinecraft().field_71439_g.field_70163_u;
