@@ -23,5 +23,6 @@ class NewConfigTest {
 		for (String key : someOfEachMod) assertTrue(written.containsKey(key), key);
 		assertEquals("70", written.getProperty("keyFlyToggle"));
 		assertEquals("6", written.getProperty("optDigReach"));
+		assertEquals("30", written.getProperty("optSunTimeStep"), "in seconds, the unit it is read in");
 	}
 }

@@ -27,7 +27,7 @@ public class ZSun {
 		QuadarexConfig.getOrCreateProperty("modSunEnabled", String.valueOf(modSunEnabled));
 		QuadarexConfig.getOrCreateProperty("keySunTimeAdd", String.valueOf(keySunTimeAdd));
 		QuadarexConfig.getOrCreateProperty("keySunTimeSub", String.valueOf(keySunTimeSub));
-		QuadarexConfig.getOrCreateProperty("optSunTimeStep", String.valueOf(optSunTimeStep));		
+		QuadarexConfig.getOrCreateProperty("optSunTimeStep", String.valueOf(optSunTimeStep/20));		
 		QuadarexConfig.getOrCreateProperty("keySunStop", String.valueOf(keySunStop));
 	}
 
