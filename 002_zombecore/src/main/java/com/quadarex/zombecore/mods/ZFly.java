@@ -165,8 +165,6 @@ public class ZFly {
 						flyRun = ZMod.keyDown(keyFlyRun);
 					else if (ZMod.keyPress(keyFlyRun))
 						flyRun = !flyRun;
-					// The movement code below reads ZMod.keyDown directly and does not use these
-					// fields.
 					flyUp = ZMod.keyDown(keyFlyUp);
 					flyDown = ZMod.keyDown(keyFlyDown);
 					flyForward = ZMod.keyDown(keyFlyForward);
@@ -236,15 +234,15 @@ public class ZFly {
 						if ((!ZMod.keyDown(keyFlyUp) && !ZMod.keyDown(keyFlyDown)) || ZMod.keyDown(keyFlyUp) && ZMod.keyDown(keyFlyDown) || ZMod.isMenu)
 							p.func_213317_d(new Vec3d(p.func_213322_ci().field_72450_a, 0, p.func_213322_ci().field_72449_c));
 						else if (!ZMod.isMenu && (ZMod.keyDown(keyFlyUp) && ZMod.isControllingPlayer()))
-							p.func_213317_d(new Vec3d(p.func_213322_ci().field_72450_a, ( !ZMod.keyDown(keyFlySpeed) ?  optFlySpeedVertical :  optFlyRunSpeedVMul ), p.func_213322_ci().field_72449_c ));
+							p.func_213317_d(new Vec3d(p.func_213322_ci().field_72450_a, ( !flySpeed ?  optFlySpeedVertical :  optFlyRunSpeedVMul ), p.func_213322_ci().field_72449_c ));
 						else if (!ZMod.isMenu && (ZMod.keyDown(keyFlyDown) && ZMod.isControllingPlayer()))
-							p.func_213317_d(new Vec3d(p.func_213322_ci().field_72450_a, ( !ZMod.keyDown(keyFlySpeed) ? -optFlySpeedVertical : -optFlyRunSpeedVMul ), p.func_213322_ci().field_72449_c ));
+							p.func_213317_d(new Vec3d(p.func_213322_ci().field_72450_a, ( !flySpeed ? -optFlySpeedVertical : -optFlyRunSpeedVMul ), p.func_213322_ci().field_72449_c ));
 						
 						// if no movement keys pressed stop horizontal motion
 						if (!ZMod.isMenu && ZMod.isControllingPlayer() && !(ZMod.getMinecraft().field_71474_y.field_74351_w.func_151470_d() || ZMod.getMinecraft().field_71474_y.field_74368_y.func_151470_d() || ZMod.getMinecraft().field_71474_y.field_74370_x.func_151470_d() || ZMod.getMinecraft().field_71474_y.field_74366_z.func_151470_d()))
 							p.func_213317_d(new Vec3d(0, p.func_213322_ci().field_72448_b, 0));
 						else
-							p.func_213317_d(new Vec3d(( !ZMod.keyDown(keyFlySpeed) ?  optFlySpeedMulNormal :  optFlySpeedMulModifier ) * (
+							p.func_213317_d(new Vec3d(( !flySpeed ?  optFlySpeedMulNormal :  optFlySpeedMulModifier ) * (
 								// x move
 								(   ZMod.getMinecraft().field_71474_y.field_74351_w.func_151470_d()							?	-Math.sin(Math.PI * (double)(p.field_70759_as % 360) / 180) :
 									ZMod.getMinecraft().field_71474_y.field_74368_y.func_151470_d()							?	Math.sin(Math.PI * (double)(p.field_70759_as % 360) / 180) : 0
@@ -254,7 +252,7 @@ public class ZFly {
 										( ZMod.getMinecraft().field_71474_y.field_74366_z.func_151470_d() ? -90 : ZMod.getMinecraft().field_71474_y.field_74370_x.func_151470_d() ? 90 : 0 )
 										) % 360) / 180)
 									))
-								, p.func_213322_ci().field_72448_b, ( !ZMod.keyDown(keyFlySpeed) ?  optFlySpeedMulNormal :  optFlySpeedMulModifier ) * (
+								, p.func_213322_ci().field_72448_b, ( !flySpeed ?  optFlySpeedMulNormal :  optFlySpeedMulModifier ) * (
 								// z move
 								(   ZMod.getMinecraft().field_71474_y.field_74351_w.func_151470_d()							?	Math.cos(Math.PI * (double)(p.field_70759_as % 360) / 180) :
 									ZMod.getMinecraft().field_71474_y.field_74368_y.func_151470_d()							?	-Math.cos(Math.PI * (double)(p.field_70759_as % 360) / 180) : 0
@@ -270,16 +268,16 @@ public class ZFly {
 						// diagonals. Y velocity is kept. Example: field_70759_as = 180 gives x =
 						// -sin(180°) = 0, z = cos(180°) = -1, times func_70689_ay() or
 						// optFlyRunSpeedMul.
-						p.func_213317_d(new Vec3d(( !ZMod.keyDown(keyFlyRun) ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.sin(Math.PI * (double)(ZMod.player.field_70759_as % 360) / 180), p.func_213322_ci().field_72448_b, ( !ZMod.keyDown(keyFlyRun) ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.cos(Math.PI * (double)(ZMod.player.field_70759_as % 360) / 180)));
+						p.func_213317_d(new Vec3d(( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.sin(Math.PI * (double)(ZMod.player.field_70759_as % 360) / 180), p.func_213322_ci().field_72448_b, ( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.cos(Math.PI * (double)(ZMod.player.field_70759_as % 360) / 180)));
 					} else if (!ZMod.isMenu && ZMod.isControllingPlayer() && ZMod.getMinecraft().field_71474_y.field_74368_y.func_151470_d()) {
-						p.func_213317_d(new Vec3d(( !ZMod.keyDown(keyFlyRun) ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.sin(Math.PI * (double)(ZMod.player.field_70759_as % 360) / 180), p.func_213322_ci().field_72448_b, ( !ZMod.keyDown(keyFlyRun) ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.cos(Math.PI * (double)(ZMod.player.field_70759_as % 360) / 180)));
+						p.func_213317_d(new Vec3d(( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.sin(Math.PI * (double)(ZMod.player.field_70759_as % 360) / 180), p.func_213322_ci().field_72448_b, ( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.cos(Math.PI * (double)(ZMod.player.field_70759_as % 360) / 180)));
 					} else if (!ZMod.isMenu && ZMod.isControllingPlayer() && ZMod.getMinecraft().field_71474_y.field_74370_x.func_151470_d()) {
 						// The angle is offset by +90 here and by -90 on the next branch. Java's %
 						// keeps the sign of a negative angle, and sin and cos give the same result
 						// for it.
-						p.func_213317_d(new Vec3d(( !ZMod.keyDown(keyFlyRun) ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.sin(Math.PI * (double)((ZMod.player.field_70759_as + 90) % 360) / 180), p.func_213322_ci().field_72448_b, ( !ZMod.keyDown(keyFlyRun) ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.cos(Math.PI * (double)((ZMod.player.field_70759_as + 90) % 360) / 180)));
+						p.func_213317_d(new Vec3d(( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.sin(Math.PI * (double)((ZMod.player.field_70759_as + 90) % 360) / 180), p.func_213322_ci().field_72448_b, ( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.cos(Math.PI * (double)((ZMod.player.field_70759_as + 90) % 360) / 180)));
 					} else if (!ZMod.isMenu && ZMod.isControllingPlayer() && ZMod.getMinecraft().field_71474_y.field_74366_z.func_151470_d()) {
-						p.func_213317_d(new Vec3d(( !ZMod.keyDown(keyFlyRun) ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.sin(Math.PI * (double)((ZMod.player.field_70759_as - 90) % 360) / 180), p.func_213322_ci().field_72448_b, ( !ZMod.keyDown(keyFlyRun) ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.cos(Math.PI * (double)((ZMod.player.field_70759_as - 90) % 360) / 180)));
+						p.func_213317_d(new Vec3d(( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.sin(Math.PI * (double)((ZMod.player.field_70759_as - 90) % 360) / 180), p.func_213322_ci().field_72448_b, ( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.cos(Math.PI * (double)((ZMod.player.field_70759_as - 90) % 360) / 180)));
 					}
 				}
 			}
@@ -309,7 +307,7 @@ public class ZFly {
 		if (event.getEntityLiving() != null && event.getEntityLiving() instanceof PlayerEntity && modFlyEnabled) {
 			// Example: optFlyJump = 1 gives log10(0.9) + 0.05 ≈ 0.004. optFlyJumpHigh = 1.5 gives
 			// log10(1.0) = 0. At its lower bound of 1, optFlyJumpHigh gives log10(0.5) ≈ -0.301.
-			event.getEntityLiving().func_70024_g(0, !ZMod.keyDown(keyFlyRun) ? Math.log10(optFlyJump - .1) + .05 : Math.log10(optFlyJumpHigh - .5), 0);
+			event.getEntityLiving().func_70024_g(0, !flyRun ? Math.log10(optFlyJump - .1) + .05 : Math.log10(optFlyJumpHigh - .5), 0);
 		}
 	}
 	
