@@ -214,7 +214,7 @@ public class ZBuild {
 			
 			
 			// The held item must map to a block through Block.func_149634_a, or nothing is placed.
-			if (ZMod.keyPress(keyBuildFill)  && buildPlayer.func_184614_ca()!=null &&  Block.func_149634_a(ZMod.player.func_184614_ca().func_77973_b())!=null) {
+			if (ZMod.keyPress(keyBuildFill)  && buildPlayer.func_184614_ca()!=null &&  Block.func_149634_a(ZMod.player.func_184614_ca().func_77973_b())!=Blocks.field_150350_a) {
 			
 				for (int i = 0; i<Selected.size(); i++) {
 					// A block is placed where the world holds Blocks.field_150350_a. While the

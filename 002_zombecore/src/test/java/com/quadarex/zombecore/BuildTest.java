@@ -8,6 +8,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import org.junit.jupiter.api.BeforeAll;
@@ -80,6 +81,9 @@ class BuildTest {
 		assertEquals(Blocks.GLASS, at(32, 64, 30));
 		Game.press("Shift_L", "Insert");
 		assertEquals(Blocks.GLASS, at(31, 64, 30), "replaced while the override key is held");
+		Game.player().field_71071_by.field_70462_a.set(Game.player().field_71071_by.field_70461_c, new ItemStack(Items.field_151046_w));
+		Game.press("Shift_L", "Insert");
+		for (int x = 30; x <= 32; x++) assertEquals(Blocks.GLASS, at(x, 64, 30), "a pickaxe places nothing, not even air, at " + x);
 	}
 
 	@Test
