@@ -63,6 +63,20 @@ class GrowthTest {
 	}
 
 	@Test
+	void fullStemWithASideBlockedFruitsOnAFreeSide() {
+		BlockPos stem = Game.player().func_180425_c().func_177982_a(1, 0, -2);
+		Game.world().func_180501_a(stem, Blocks.PUMPKIN_STEM.func_176223_P().withAge(7), 3);
+		Game.world().func_180501_a(stem.func_177982_a(1, 0, 0), Blocks.COBBLESTONE.func_176223_P(), 3);
+		Game.world().func_180501_a(stem.func_177982_a(0, 0, -1), Blocks.COBBLESTONE.func_176223_P(), 3);
+		Game.tick(100);
+		int pumpkins = 0;
+		for (int[] d : new int[][] { { -1, 0 }, { 0, 1 } }) {
+			if (Game.world().func_180495_p(stem.func_177982_a(d[0], 0, d[1])).func_177230_c() == Blocks.PUMPKIN) pumpkins++;
+		}
+		assertEquals(1, pumpkins, "the rolls differ from pass to pass, so a free side comes up");
+	}
+
+	@Test
 	void onlyBlocksWithinTheRangesGrow() {
 		// range 3 and 2 from the player's block: x and z from -3 to 2, y from -2 to 1
 		BlockPos[] inside = { plant(-3, -1, -3, Blocks.WHEAT), plant(2, 1, 2, Blocks.WHEAT) };

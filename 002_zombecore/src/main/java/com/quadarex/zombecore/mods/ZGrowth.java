@@ -112,10 +112,8 @@ public class ZGrowth {
 			tick = true;
 		}
 		if (tick) {
-			// The fixed seed restarts the same random sequence on every pass, so growth rolls
-			// repeat from pass to pass. The discarded nextInt below still moves the sequence one
-			// step per block.
-			Random rand = new Random(2);
+			// The discarded nextInt below moves the sequence one step per block.
+			Random rand = new Random();
 			if (ZMod.player != null){
 			// The bounds are re-read from the player on each check, and the upper bound is
 			// exclusive on every axis.
