@@ -143,16 +143,15 @@ public class ZSpawn
         Random rand = new Random(System.currentTimeMillis());
         World w = event.getEntityLiving().field_70170_p;
         Block b = w.func_180495_p(pos).func_177230_c();
-        // && binds tighter than ||, so each Allow flag pairs only with its own material. A block
-        // has one material, so at most one term can match. The three materials with no flag always
-        // go to the roll. Every term reads the same position as pos.
+        // Earth and grass, ice and packed ice, wool and carpet each share one Allow flag. A block
+        // has one material, so at most one term can match. Every term reads the same position as pos.
         if(modSpawnActive && (b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151579_a && !optSpawnAllowOnAir
                 || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151571_B && !optSpawnAllowOnClay
-                || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151578_c
-                || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151577_b && !optSpawnAllowOnEarth
+                || (b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151578_c
+                || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151577_b) && !optSpawnAllowOnEarth
                 || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151592_s && !optSpawnAllowOnGlass
-                || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151588_w
-                || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151598_x && !optSpawnAllowOnIce
+                || (b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151588_w
+                || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151598_x) && !optSpawnAllowOnIce
                 || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151573_f && !optSpawnAllowOnIron
                 || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151587_i && !optSpawnAllowOnLava
                 || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151576_e && !optSpawnAllowOnRock
@@ -160,62 +159,62 @@ public class ZSpawn
                 || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151597_y && !optSpawnAllowOnSnow
                 || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151586_h && !optSpawnAllowInWater
                 || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151575_d && !optSpawnAllowOnWood
-                || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151580_n
-                || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151593_r && !optSpawnAllowOnWool
+                || (b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151580_n
+                || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151593_r) && !optSpawnAllowOnWool
                 || b.func_149688_o(w.func_180495_p(new BlockPos(x, y, z))) == Material.field_151584_j && !optSpawnAllowOnLeaves)) {
             // Entity type ids as returned by ZMod.getEntityType
             switch(ZMod.getEntityType(ent)) {
                 // Ids come from ZMod.getEntityType. Ids 13, 14 and any unlisted id fall to default
-                // and keep the event's result. nextInt(100) gives 0 to 99 and denies only when the
-                // draw is above the setting. For example, 50 denies on draws 51 to 99, which is 49
+                // and keep the event's result. nextInt(100) gives 0 to 99 and denies when the draw
+                // is at or above the setting. For example, 50 denies on draws 50 to 99, which is 50
                 // of 100 spawns. Passing the roll never sets ALLOW.
                 case 1:
-                    if(rand.nextInt(100) > optSpawnGhastReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnGhastReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 2:
-                    if(rand.nextInt(100) > optSpawnCowReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnCowReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 3:
-                    if(rand.nextInt(100) > optSpawnSpiderReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnSpiderReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 4:
-                    if(rand.nextInt(100) > optSpawnSheepReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnSheepReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 5:
-                    if(rand.nextInt(100) > optSpawnSkeletonReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnSkeletonReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 6:
-                    if(rand.nextInt(100) > optSpawnCreeperReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnCreeperReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 7:
-                    if(rand.nextInt(100) > optSpawnZombieReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnZombieReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 8:
-                    if(rand.nextInt(100) > optSpawnSlimeReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnSlimeReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 9:
-                    if(rand.nextInt(100) > optSpawnPigReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnPigReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 10:
-                    if(rand.nextInt(100) > optSpawnChickenReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnChickenReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 11:
-                    if(rand.nextInt(100) > optSpawnSquidReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnSquidReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 12:
-                    if(rand.nextInt(100) > optSpawnPigZombieReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnPigZombieReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 15:
-                    if(rand.nextInt(100) > optSpawnWolfReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnWolfReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 16:
-                    if(rand.nextInt(100) > optSpawnCaveSpiderReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnCaveSpiderReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 17:
-                    if(rand.nextInt(100) > optSpawnEndermanReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnEndermanReduction) event.setResult(Event.Result.DENY);
                     break;
                 case 18:
-                    if(rand.nextInt(100) > optSpawnSilverfishReduction) event.setResult(Event.Result.DENY);
+                    if(rand.nextInt(100) >= optSpawnSilverfishReduction) event.setResult(Event.Result.DENY);
                     break;
                 default: break;
             }

@@ -25,7 +25,10 @@ class SpawnTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		Game.start("modSpawnEnabled = true", "optSpawnAllowOnEarth = false", "optSpawnZombieReduction = 0");
+		Game.start("modSpawnEnabled = true", "optSpawnAllowOnEarth = true", "optSpawnAllowOnSand = false",
+				"optSpawnZombieReduction = 0", "optSpawnCreeperReduction = 0", "optSpawnSpiderReduction = 0",
+				"optSpawnEndermanReduction = 0", "optSpawnPigReduction = 0", "optSpawnSheepReduction = 0",
+				"optSpawnChickenReduction = 0");
 		// after the program's handlers: the result the spawner acts on
 		MinecraftForge.EVENT_BUS.register(new Object() {
 			@SubscribeEvent
@@ -60,32 +63,24 @@ class SpawnTest {
 	}
 
 	@Test
-	void zombiesOverGrassAreAlmostAllDenied() {
-		ground(Blocks.GRASS_BLOCK);
-		List<String> seen = play(400);
-		long denied = count(seen, "zombie DENY"), zombies = denied + count(seen, "zombie DEFAULT");
-		assertTrue(zombies >= 15, seen.toString());
-		assertTrue(denied >= zombies * 0.9, denied + " of " + zombies);
-	}
-
-	@Test
-	void aReductionOf100DeniesNothing() {
-		ground(Blocks.GRASS_BLOCK);
-		List<String> seen = play(400);
-		seen.removeIf(c -> c.startsWith("zombie "));
+	void overSandAChanceOf0DeniesEveryOneAndAChanceOf100None() {
+		ground(Blocks.SAND);
+		List<String> seen = play(800);
+		for (String mob : new String[] { "zombie", "creeper", "spider", "enderman", "pig", "sheep", "chicken" }) {
+			assertEquals(0, count(seen, mob + " DEFAULT"), mob + " with a chance of 0: " + seen);
+		}
+		assertTrue(count(seen, "zombie DENY") >= 30, seen.toString());
 		assertTrue(count(seen, "skeleton DEFAULT") >= 5 && count(seen, "cow DEFAULT") >= 5, seen.toString());
-		assertTrue(seen.stream().allMatch(c -> c.endsWith(" DEFAULT")), seen.toString());
+		assertEquals(0, count(seen, "skeleton DENY") + count(seen, "cow DENY"));
 	}
 
 	@Test
-	void allowedStoneIsNeverRolledButDirtWithNoOptionIs() {
-		ground(Blocks.STONE);
-		List<String> seen = play(300);
-		assertTrue(count(seen, "zombie DEFAULT") >= 10, seen.toString());
-		assertEquals(0, count(seen, "zombie DENY"));
-		ground(Blocks.DIRT);
-		seen = play(300);
-		assertTrue(count(seen, "zombie DENY") >= 10, seen.toString());
-		assertTrue(count(seen, "zombie DENY") >= count(seen, "zombie DEFAULT") * 9, seen.toString());
+	void allowedEarthIsNeverRolledOverDirtNorGrass() {
+		for (Block block : new Block[] { Blocks.DIRT, Blocks.GRASS_BLOCK }) {
+			ground(block);
+			List<String> seen = play(300);
+			assertTrue(count(seen, "zombie DEFAULT") >= 10, seen.toString());
+			assertEquals(0, count(seen, "zombie DENY"), block + ": " + seen);
+		}
 	}
 }
