@@ -14,10 +14,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.opengl.GL11;
 
-/** Safe: an X over each block a zombie could spawn on, red under open sky, yellow where lit. */
+/** Safe: an X over each block a zombie could spawn on, red where dark under open sky, none where lit. */
 class SafeTest {
 	static final int RED = 0xff0000, YELLOW = 0xffff00;
-	static final BlockPos TORCH = new BlockPos(0, 64, 4);
 	static boolean wall;
 
 	@BeforeAll
@@ -38,13 +37,12 @@ class SafeTest {
 		Game.start("modSafeEnabled = true");
 	}
 
-	/** At the spawn point looking down ahead; no torch, no wall, marks hidden and depth-tested. */
+	/** At the spawn point looking down ahead; no wall, marks hidden and depth-tested. */
 	@BeforeEach
 	void reset() throws Exception {
 		Game.player().func_70107_b(0.5, 64, 0.5);
 		Game.player().field_70759_as = 0;
 		Game.player().field_70125_A = 30;
-		Game.world().func_180501_a(TORCH, Blocks.field_150350_a.func_176223_P(), 3);
 		wall = false;
 		if (ZSafe.safeShow) Game.press("comma");
 		if (ZSafe.safeGhost) Game.press("period");
@@ -60,11 +58,23 @@ class SafeTest {
 		assertEquals(0, Game.count(RED), "hidden again");
 	}
 
+	/** One grass block at x = -41 in bedrock (no spawns): a mark by its own light, none where a torch lights it. */
 	@Test
-	void blockLightTurnsTheMarksYellow() throws Exception {
-		Game.world().func_180501_a(TORCH, Blocks.TORCH.func_176223_P(), 3);
+	void torchLitGroundGetsNoVisibleMarkAndDarkGroundAtNegativeXItsOwnColour() throws Exception {
+		for (int x = -52; x <= -29; x++) {
+			for (int z = -11; z <= 12; z++) Game.world().func_180501_a(new BlockPos(x, 63, z), Blocks.BEDROCK.func_176223_P(), 3);
+		}
+		Game.world().func_180501_a(new BlockPos(-41, 63, 2), Blocks.GRASS_BLOCK.func_176223_P(), 3);
+		Game.player().func_70107_b(-40.5, 64, 0.5);
+		BlockPos torch = new BlockPos(-34, 64, 2); // light 7 above the grass, 8 a block east
+		Game.world().func_180501_a(torch, Blocks.TORCH.func_176223_P(), 3);
 		Game.press("comma");
-		assertTrue(Game.count(YELLOW) > 100 && Game.count(RED) > 100, "yellow near the torch, red farther");
+		assertTrue(Game.count(RED) > 20, "dark (7) under open sky: red");
+		Game.world().func_180501_a(torch, Blocks.field_150350_a.func_176223_P(), 3);
+		Game.world().func_180501_a(torch.func_177982_a(-4, 0, 0), Blocks.TORCH.func_176223_P(), 3);
+		Game.tick(1);
+		assertEquals(0, Game.count(RED) + Game.count(YELLOW), "lit (11): no visible mark");
+		Game.world().func_180501_a(torch.func_177982_a(-4, 0, 0), Blocks.field_150350_a.func_176223_P(), 3);
 	}
 
 	@Test

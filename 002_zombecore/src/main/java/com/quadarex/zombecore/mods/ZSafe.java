@@ -116,7 +116,7 @@ public class ZSafe {
 			    			// Light is read at the spawn spot above the block. The mark is red
 			    			// when getLight is 7 or less and sky light is above 7, and yellow
 			    			// otherwise. Alpha is 0 when getLight exceeds 7.
-			    			GL11.glColor4f(1F, (ZMod.getLight((int)x, (int)y+1, (int)z)<=7 && ZMod.getSkyLightLevel((int)x, (int)y+1, (int)z)>7?0F:1F),0F, (ZMod.getLight((int)x, (int)y+1, (int)z)>7?0F:1F));
+			    			GL11.glColor4f(1F, (ZMod.getLight(b.func_177958_n(), b.func_177956_o()+1, b.func_177952_p())<=7 && ZMod.getSkyLightLevel(b.func_177958_n(), b.func_177956_o()+1, b.func_177952_p())>7?0F:1F),0F, (ZMod.getLight(b.func_177958_n(), b.func_177956_o()+1, b.func_177952_p())>7?0F:1F));
 					        GL11.glDisable(GL11.GL_BLEND);
 					        GL11.glDisable(GL11.GL_FOG);
 							GL11.glLineWidth(3F);

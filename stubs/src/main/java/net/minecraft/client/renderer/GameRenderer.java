@@ -85,6 +85,9 @@ public class GameRenderer {
 		GL11.glRotatef(p.field_70125_A, 1, 0, 0);
 		GL11.glRotatef(p.field_70759_as + 180, 0, 1, 0);
 		GL11.glEnable(GL11.GL_DEPTH_TEST);
+		// as the game's world pass leaves it: fragments with alpha 0.1 or less are discarded
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
+		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1f);
 		MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(partialTicks));
 
 		GL11.glMatrixMode(GL11.GL_PROJECTION);
