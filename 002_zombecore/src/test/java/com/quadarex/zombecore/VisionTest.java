@@ -9,19 +9,20 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Vision: M marks the mobs in range, O shows the ores as their model, HOME sets the filter. */
+/** Vision: M marks the mobs in range, O shows the ores (optVisionShowOresMax at most) as their model, HOME sets the filter. */
 class VisionTest {
 	// the stand-in's renderer draws a block in its colour times the brightness, 0.8
 	static final int COAL_MODEL = 0x252525, IRON_MODEL = 0xad8c76;
 
 	@BeforeAll
 	static void start() throws Exception {
-		Game.start("modVisionEnabled = true");
+		Game.start("modVisionEnabled = true", "optVisionShowOresMax = 10");
 		placeOresAndFillSpawnCaps();
 	}
 
@@ -85,8 +86,18 @@ class VisionTest {
 		Game.press("o");
 		assertTrue(Game.count(IRON_MODEL) > 500);
 		assertEquals(0, Game.count(COAL_MODEL), "\"Coal Ore\" does not end with \"Iron Ore\"");
-		hold(ItemStack.field_190927_a);
+		hold(new ItemStack(Items.field_151046_w));
 		Game.press("Home");
-		assertTrue(Game.count(COAL_MODEL) > 500, "an empty hand sets it back to \"Ore\"");
+		assertTrue(Game.count(COAL_MODEL) > 500, "an item that is no block sets it back to \"Ore\"");
+	}
+
+	@Test
+	void atMostTheMaximumAreDrawnTheFarthestFirst() throws Exception {
+		for (int x = -5; x < 5; x++) Game.world().func_180501_a(new BlockPos(x, 60, -8), Blocks.COAL_ORE.func_176223_P(), 3);
+		Game.press("o");
+		assertEquals(0, Game.count(COAL_MODEL) + Game.count(IRON_MODEL), "ten ores behind the player are farther: the two ahead are left out");
+		for (int x = -5; x < 5; x++) Game.world().func_180501_a(new BlockPos(x, 60, -8), Blocks.STONE.func_176223_P(), 3);
+		Game.tick(1);
+		assertTrue(Game.count(COAL_MODEL) > 500, "two ores: both drawn");
 	}
 }

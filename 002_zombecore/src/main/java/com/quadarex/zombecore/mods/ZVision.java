@@ -187,7 +187,7 @@ public class ZVision {
             // it as a suffix.
             if (ZMod.keyPress(keyVisionFilterOres)) {
                 Block block = Block.func_149634_a(ZMod.player.func_184614_ca().func_77973_b());
-                BlockState blockState = Block.func_196257_b(Item.func_150891_b(ZMod.player.func_184614_ca().func_77973_b()));
+                BlockState blockState = block.func_176223_P();
                 if (Block.func_196246_j(blockState) == 0) {
                     optVisionFilterOres = "Ore";
                 } else {
@@ -367,7 +367,7 @@ public class ZVision {
                 // The order is reversed, so positions with the largest compareById value come
                 // first.
                 arr.sort(compareById.reversed());
-                arr.subList(0, (optVisionShowOresMax <= arr.size() ? optVisionShowOresMax : arr.size()));
+                arr = new ArrayList<>(arr.subList(0, (optVisionShowOresMax <= arr.size() ? optVisionShowOresMax : arr.size())));
                 if ( !optVisionOrePattern ) {
                     // Each ore is drawn through highlightOres, which sets up and restores its own
                     // matrix.
