@@ -38,8 +38,8 @@ public class ZDeath {
 	public static void addOptions() {
 
 		QuadarexConfig.getOrCreateProperty("modDeathEnabled", "" + modDeathEnabled);
-		QuadarexConfig.getOrCreateProperty("optDeathDropInv  ", "" + optDeathDropInv);
-		QuadarexConfig.getOrCreateProperty("optDeathLoseExp  ", "" + optDeathLoseExp);
+		QuadarexConfig.getOrCreateProperty("optDeathDropInv", "" + optDeathDropInv);
+		QuadarexConfig.getOrCreateProperty("optDeathLoseExp", "" + optDeathLoseExp);
 		QuadarexConfig.getOrCreateProperty("optDeathHPPenalty", "" + optDeathHPPenalty);
 		QuadarexConfig.getOrCreateProperty("optDeathTagShow", "" + optDeathTagShow);
 		QuadarexConfig.getOrCreateProperty("optDeathTagName", "" + optDeathTagName);
@@ -62,7 +62,7 @@ public class ZDeath {
 		String tags = "";
 
 		if(modDeathEnabled){
-			if(optDeathTagShow)tags += (ZMod.conf.getProperty("optDeathTagName") == null) ? optDeathTagName : ZMod.conf.getProperty("optDeathTagName") + ", ";
+			if(optDeathTagShow)tags += (ZMod.conf.getProperty("optDeathTagName") == null) ? optDeathTagName + ", " : ZMod.conf.getProperty("optDeathTagName") + ", ";
 		}
 
 		return tags;
@@ -123,7 +123,7 @@ public class ZDeath {
 					event.getDrops().clear();
 				}
 			}
-			if(!optDeathLoseExp){
+			if(!optDeathLoseExp && event.getEntityLiving().func_200200_C_().func_150254_d().equals(ZMod.player.func_200200_C_().func_150254_d())){
 				deathHaveExp = true;
 				deathXpTotal = ZMod.player.field_71067_cb;
 				deathXpP = ZMod.player.field_71106_cc;
@@ -141,8 +141,8 @@ public class ZDeath {
 			event.getEntityPlayer().func_70606_j(event.getEntityPlayer().func_110138_aP() - optDeathHPPenalty);
 
 			if(event.getEntityLiving().func_200200_C_().func_150254_d().equals(ZMod.player.func_200200_C_().func_150254_d())){
-				// deathInv stays null until the first kept-inventory death, and deathArmor is
-				// assigned together with it.
+				// deathInv is set by a kept-inventory death, together with deathArmor, and is
+				// used up by the respawn that follows it.
 				if(event.isWasDeath() && deathInv != null){
 					for (int i = 0; i < deathInv.length; i++){
 						ItemStack is = deathInv[i];
@@ -152,15 +152,17 @@ public class ZDeath {
 						ItemStack is = deathArmor[i];
 						event.getEntityPlayer().field_71071_by.field_70460_b.set(i, is);
 					}
+					deathInv = null;
 				}
 			}
 			if(!optDeathLoseExp){
-				// deathHaveExp is set only by LivingDropsEvent, so without a recorded death
-				// nothing is overwritten.
-				if(deathHaveExp){
+				// deathHaveExp is set only by the player's LivingDropsEvent and is used up by the
+				// respawn after that death, so a clone without a death overwrites nothing.
+				if(deathHaveExp && event.isWasDeath()){
 					event.getEntityPlayer().field_71067_cb = deathXpTotal;
 					event.getEntityPlayer().field_71106_cc = deathXpP;
 					event.getEntityPlayer().field_71068_ca = deathXpLevel;
+					deathHaveExp = false;
 				}
 			}
 		}
