@@ -162,24 +162,24 @@ public class ZCompass {
 		if(keyPress(keyCompassRefresh)) {
 			// The bed position is read only on a refresh, not every update.
 			bedLoc = player.func_180470_cg();
-			// The first lookup passes optCompassShowNew and only decides whether to update. The
-			// stored position comes from a second lookup with false. When the first lookup returns
-			// null, the previous position stays.
-			if(optCompassShowStrong && ent.func_130014_f_().func_211157_a("Stronghold", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucStrong = ent.func_130014_f_().func_211157_a("Stronghold", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowMmnt && ent.func_130014_f_().func_211157_a("Monument", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucMonu = ent.func_130014_f_().func_211157_a("Monument", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowVilg && ent.func_130014_f_().func_211157_a("Village", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucVill = ent.func_130014_f_().func_211157_a("Village", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowCity && ent.func_130014_f_().func_211157_a("EndCity", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucEndCity = ent.func_130014_f_().func_211157_a("EndCity", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowFort && ent.func_130014_f_().func_211157_a("Fortress", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucNether = ent.func_130014_f_().func_211157_a("Fortress", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowMine && ent.func_130014_f_().func_211157_a("Mineshaft", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucMine = ent.func_130014_f_().func_211157_a("Mineshaft", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowMnsn && ent.func_130014_f_().func_211157_a("Mansion", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucMansion = ent.func_130014_f_().func_211157_a("Mansion", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowTemp && ent.func_130014_f_().func_211157_a("Desert_Pyramid", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucTemp = ent.func_130014_f_().func_211157_a("Desert_Pyramid", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowJngl && ent.func_130014_f_().func_211157_a("Jungle_Pyramid", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucJngl = ent.func_130014_f_().func_211157_a("Jungle_Pyramid", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowIgl && ent.func_130014_f_().func_211157_a("Igloo", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucIgl = ent.func_130014_f_().func_211157_a("Igloo", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowBurd && ent.func_130014_f_().func_211157_a("Buried_Treasure", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucBurd = ent.func_130014_f_().func_211157_a("Buried_Treasure", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowRuin && ent.func_130014_f_().func_211157_a("Ocean_Ruin", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucRuin = ent.func_130014_f_().func_211157_a("Ocean_Ruin", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowPost && ent.func_130014_f_().func_211157_a("Pillager_Outpost", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucPost = ent.func_130014_f_().func_211157_a("Pillager_Outpost", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowWrk && ent.func_130014_f_().func_211157_a("Shipwreck", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucWrek = ent.func_130014_f_().func_211157_a("Shipwreck", ent.func_180425_c(), 2500, false); }
-			if(optCompassShowHut && ent.func_130014_f_().func_211157_a("Swamp_Hut", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucHut = ent.func_130014_f_().func_211157_a("Swamp_Hut", ent.func_180425_c(), 2500, false); }
+			// Both lookups pass optCompassShowNew. The first only decides whether to update, and
+			// the stored position comes from the second. When the first lookup returns null, the
+			// previous position stays.
+			if(optCompassShowStrong && ent.func_130014_f_().func_211157_a("Stronghold", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucStrong = ent.func_130014_f_().func_211157_a("Stronghold", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowMmnt && ent.func_130014_f_().func_211157_a("Monument", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucMonu = ent.func_130014_f_().func_211157_a("Monument", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowVilg && ent.func_130014_f_().func_211157_a("Village", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucVill = ent.func_130014_f_().func_211157_a("Village", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowCity && ent.func_130014_f_().func_211157_a("EndCity", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucEndCity = ent.func_130014_f_().func_211157_a("EndCity", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowFort && ent.func_130014_f_().func_211157_a("Fortress", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucNether = ent.func_130014_f_().func_211157_a("Fortress", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowMine && ent.func_130014_f_().func_211157_a("Mineshaft", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucMine = ent.func_130014_f_().func_211157_a("Mineshaft", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowMnsn && ent.func_130014_f_().func_211157_a("Mansion", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucMansion = ent.func_130014_f_().func_211157_a("Mansion", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowTemp && ent.func_130014_f_().func_211157_a("Desert_Pyramid", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucTemp = ent.func_130014_f_().func_211157_a("Desert_Pyramid", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowJngl && ent.func_130014_f_().func_211157_a("Jungle_Pyramid", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucJngl = ent.func_130014_f_().func_211157_a("Jungle_Pyramid", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowIgl && ent.func_130014_f_().func_211157_a("Igloo", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucIgl = ent.func_130014_f_().func_211157_a("Igloo", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowBurd && ent.func_130014_f_().func_211157_a("Buried_Treasure", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucBurd = ent.func_130014_f_().func_211157_a("Buried_Treasure", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowRuin && ent.func_130014_f_().func_211157_a("Ocean_Ruin", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucRuin = ent.func_130014_f_().func_211157_a("Ocean_Ruin", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowPost && ent.func_130014_f_().func_211157_a("Pillager_Outpost", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucPost = ent.func_130014_f_().func_211157_a("Pillager_Outpost", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowWrk && ent.func_130014_f_().func_211157_a("Shipwreck", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucWrek = ent.func_130014_f_().func_211157_a("Shipwreck", ent.func_180425_c(), 2500, optCompassShowNew); }
+			if(optCompassShowHut && ent.func_130014_f_().func_211157_a("Swamp_Hut", ent.func_180425_c(), 2500, optCompassShowNew) != null) { nearStrucHut = ent.func_130014_f_().func_211157_a("Swamp_Hut", ent.func_180425_c(), 2500, optCompassShowNew); }
 		}
 	}
 	
@@ -188,8 +188,10 @@ public class ZCompass {
 		if(!modCompassEnabled || player == null) { return; }
 		
 		// Depth test and 2D texturing are turned off for the lines so they show through terrain.
-		// They must be turned back on after glEnd, before the pop.
+		// They must be turned back on after glEnd, before the pop. The enable bits, blending among
+		// them, are saved and restored around the drawing.
 		glPushMatrix();
+		glPushAttrib(GL_ENABLE_BIT);
 		{
 			// Render Items
 			glColor4f(0.0f, 0.0f, 0.0f, 0.0f); // Reset texture colour
@@ -300,6 +302,7 @@ public class ZCompass {
 			glEnable(GL_TEXTURE_2D);
 			glDisable(GL_BLEND);
 		}
+		glPopAttrib();
 		glPopMatrix();
 	}
 }

@@ -59,6 +59,9 @@ class CompassTest {
 		Game.world().addStructure("Igloo", new BlockPos(-1999, 64, 2510), false);
 		Game.press("F10");
 		assertFalse(Drawn.bar().contains("Igloo"), Drawn.bar());
+		Game.world().addStructure("Igloo", new BlockPos(-1800, 64, 0), false);
+		Game.press("F10");
+		assertTrue(Drawn.bar().contains("§fIgloo: §f-1800, 64, 0  "), "the unexplored one, not the nearer explored one: " + Drawn.bar());
 	}
 
 	@Test

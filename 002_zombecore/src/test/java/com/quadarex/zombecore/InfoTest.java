@@ -31,8 +31,8 @@ class InfoTest {
 		assertEquals("§f", Drawn.bar());
 		Game.press("F12");
 		assertTrue(Drawn.bar().contains("§fYour position:  §9-10, 64, 3   "), Drawn.bar());
-		// no tag name stored in the config: the field's default, without a separator
-		assertEquals("Navigator", Drawn.tags());
+		// no tag name stored in the config: the field's default, with the separator
+		assertEquals("Navigator, ", Drawn.tags());
 		Game.press("F12");
 		assertEquals("§f", Drawn.bar());
 	}

@@ -81,10 +81,9 @@ public static void Unload() {}
 
 public static String infoTag() {
 	String str = "";
-	// A stored config value is used with a trailing ", ". Otherwise the field value is used
-	// without one.
+	// The stored config value, or else the field value, is used with a trailing ", ".
 	if (modCompassEnabled & optCompassTagShow) {
-		str += ZMod.conf.getProperty("optCompassTagName") == null ? optCompassTagName
+		str += ZMod.conf.getProperty("optCompassTagName") == null ? optCompassTagName + ", "
 				: ZMod.conf.getProperty("optCompassTagName") + ", ";
 	}
 	return str;
@@ -94,14 +93,14 @@ public static String infoAdd() {
 	String str = "";
 	if (modCompassEnabled && optInfoShowCompass) {
 		str += "§fFacing:  §9" + getAngleName(ZMod.player.field_70759_as) + "  ";
-		// Each structure is listed only when its option is on, the dimension check gives 0, and a
-		// refresh has stored a position. Entries end in two spaces, which separate them.
+		// Each structure is listed only when its option is on, the player is in its dimension (-1
+		// for the fortress, 1 for the end city, 0 for the rest), and a refresh has stored a position. Entries end in two spaces, which separate them.
 		if (optCompassShowVilg && ZMod.player.field_71093_bK.func_186068_a() == 0
 				&& nearStrucVill != null) {
 			str += String.format("§fVillage: §6%d, %d, %d  ", nearStrucVill.func_177958_n(),
 					nearStrucVill.func_177956_o(), nearStrucVill.func_177952_p());
 		}
-		if (optCompassShowFort && ZMod.player.field_71093_bK.func_186068_a() == 0
+		if (optCompassShowFort && ZMod.player.field_71093_bK.func_186068_a() == -1
 				&& nearStrucNether != null) {
 			str += String.format("§fNethFort: §4%d, %d, %d  ", nearStrucNether.func_177958_n(),
 					nearStrucNether.func_177956_o(), nearStrucNether.func_177952_p());
@@ -132,7 +131,7 @@ public static String infoAdd() {
 			str += String.format("§fMansion: §2%d, %d, %d  ", nearStrucMansion.func_177958_n(),
 					nearStrucMansion.func_177956_o(), nearStrucMansion.func_177952_p());
 		}
-		if (optCompassShowCity && ZMod.player.field_71093_bK.func_186068_a() == 0
+		if (optCompassShowCity && ZMod.player.field_71093_bK.func_186068_a() == 1
 				&& nearStrucEndCity != null) {
 			str += String.format("§fEndCity: §5%d, %d, %d  ", nearStrucEndCity.func_177958_n(),
 					nearStrucEndCity.func_177956_o(), nearStrucEndCity.func_177952_p());
@@ -290,10 +289,9 @@ public static void serverTick(World w, LivingEntity ent) {
 		}
 	}
 	// The refresh key is read even while a menu is open, unlike the set and toggle keys above.
-	// Each structure runs two searches within 2500. The first honours optCompassShowNew and only
-	// decides whether to update. The stored position comes from the second, which passes false.
-	// When the first search finds nothing, the previous position stays, so entries are never
-	// cleared here.
+	// Each structure runs two searches within 2500, both honouring optCompassShowNew. The first
+	// only decides whether to update, and the stored position comes from the second. When the
+	// first search finds nothing, the previous position stays, so entries are never cleared here.
 	if (ZMod.keyPress(keyCompassRefresh)) {
 		// Refresh also re-reads the bed location. If that comes back null, the text shows "X" and
 		// the bed line is not drawn.
@@ -301,77 +299,77 @@ public static void serverTick(World w, LivingEntity ent) {
 		if (optCompassShowStrong && ent.func_130014_f_().func_211157_a("Stronghold",
 				ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucStrong = ent.func_130014_f_().func_211157_a("Stronghold",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowMmnt && ent.func_130014_f_().func_211157_a("Monument",
 				ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucMonu = ent.func_130014_f_().func_211157_a("Monument",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowVilg && ent.func_130014_f_().func_211157_a("Village",
 				ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucVill = ent.func_130014_f_().func_211157_a("Village",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowCity && ent.func_130014_f_().func_211157_a("EndCity",
 				ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucEndCity = ent.func_130014_f_().func_211157_a("EndCity",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowFort && ent.func_130014_f_().func_211157_a("Fortress",
 				ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucNether = ent.func_130014_f_().func_211157_a("Fortress",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowMine && ent.func_130014_f_().func_211157_a("Mineshaft",
 				ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucMine = ent.func_130014_f_().func_211157_a("Mineshaft",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowMnsn && ent.func_130014_f_().func_211157_a("Mansion",
 				ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucMansion = ent.func_130014_f_().func_211157_a("Mansion",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowTemp && ent.func_130014_f_().func_211157_a(
 				"Desert_Pyramid", ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucTemp = ent.func_130014_f_().func_211157_a("Desert_Pyramid",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowJngl && ent.func_130014_f_().func_211157_a("Jungle_Pyramid",
 				ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucJngl = ent.func_130014_f_().func_211157_a("Jungle_Pyramid",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowIgl && ent.func_130014_f_().func_211157_a("Igloo",
 				ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucIgl = ent.func_130014_f_().func_211157_a("Igloo",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowBurd && ent.func_130014_f_().func_211157_a(
 				"Buried_Treasure", ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucBurd = ent.func_130014_f_().func_211157_a("Buried_Treasure",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowRuin && ent.func_130014_f_().func_211157_a(
 				"Ocean_Ruin", ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucRuin = ent.func_130014_f_().func_211157_a("Ocean_Ruin",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowPost && ent.func_130014_f_().func_211157_a(
 				"Pillager_Outpost", ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucPost = ent.func_130014_f_().func_211157_a("Pillager_Outpost",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowWrk && ent.func_130014_f_().func_211157_a(
 				"Shipwreck", ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucWrek = ent.func_130014_f_().func_211157_a("Shipwreck",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 		if (optCompassShowHut && ent.func_130014_f_().func_211157_a("Swamp_Hut",
 				ent.func_180425_c(), 2500, optCompassShowNew) != null) {
 			nearStrucHut = ent.func_130014_f_().func_211157_a("Swamp_Hut",
-					ent.func_180425_c(), 2500, false);
+					ent.func_180425_c(), 2500, optCompassShowNew);
 		}
 	}
 
@@ -416,10 +414,9 @@ public static String getAngleName(float grad) {
 }
 
 public static void LivingDeathEvent(LivingDeathEvent event) {
-	// A death of any PlayerEntity stores ZMod.player's position, not that of the entity in the
-	// event.
+	// A death of any PlayerEntity stores the position of the player who died.
 	if (event.getEntityLiving() instanceof PlayerEntity) {
-		deathLoc = ZMod.player.func_180425_c();
+		deathLoc = event.getEntityLiving().func_180425_c();
 	}
 }
 
@@ -430,6 +427,8 @@ public static void RenderWorldLastEvent(RenderWorldLastEvent event) {
 	}
 
 	GL11.glPushMatrix();
+	// The enable bits are saved here and restored at the end, blending among them.
+	GL11.glPushAttrib(GL11.GL_ENABLE_BIT);
 	// The colour stays transparent black until a block sets its own.
 	GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.0F);
 	// 2929 and 3553 are GL_DEPTH_TEST and GL_TEXTURE_2D. With both off, the lines are
@@ -594,6 +593,7 @@ public static void RenderWorldLastEvent(RenderWorldLastEvent event) {
 	GL11.glEnable(2929);
 	GL11.glEnable(3553);
 	GL11.glDisable(3042);
+	GL11.glPopAttrib();
 
 	GL11.glPopMatrix();
 
