@@ -84,5 +84,6 @@ class SafeTest {
 		assertEquals(0, Game.count(RED), "behind the wall");
 		Game.press("period");
 		assertTrue(Game.count(RED) > 500, "through the wall");
+		assertTrue(GL11.glIsEnabled(GL11.GL_DEPTH_TEST), "the depth test is on again for what is drawn after the marks");
 	}
 }

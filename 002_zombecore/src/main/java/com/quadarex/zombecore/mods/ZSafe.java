@@ -97,6 +97,8 @@ public class ZSafe {
 			double px=ZMod.player.field_70165_t;
 			double py=ZMod.player.field_70163_u;
 			double pz=ZMod.player.field_70161_v;
+			// The enable bits (depth test, texturing, blending, fog) are restored after the marks.
+			GL11.glPushAttrib(GL11.GL_ENABLE_BIT);
 			// Scans 2r by 2r columns and 10 layers around the player, with exclusive upper bounds.
 			// r=10 checks 4000 positions per frame, and r=0 checks none.
 			for (double x=px-optSafeLookupRadius; x<px+optSafeLookupRadius; x++) {
@@ -120,18 +122,19 @@ public class ZSafe {
 					        GL11.glDisable(GL11.GL_BLEND);
 					        GL11.glDisable(GL11.GL_FOG);
 							GL11.glLineWidth(3F);
-							GL11.glBegin(GL11.GL_LINES);
 							GL11.glPushMatrix();
+							GL11.glBegin(GL11.GL_LINES);
 							// Two diagonals, 0.8 wide, cross at the block's centre on its top face
 							// (y+1), offset by the ZMod.cam values.
 							GL11.glVertex3d((b.func_177958_n()+0.4)+0.5-ZMod.cam.func_216785_c().field_72450_a,b.func_177956_o()+1-ZMod.cam.func_216785_c().field_72448_b, (b.func_177952_p()+0.4)+0.5-ZMod.cam.func_216785_c().field_72449_c);
 							GL11.glVertex3d((b.func_177958_n()-0.4)+0.5-ZMod.cam.func_216785_c().field_72450_a,b.func_177956_o()+1-ZMod.cam.func_216785_c().field_72448_b, (b.func_177952_p()-0.4)+0.5-ZMod.cam.func_216785_c().field_72449_c);
 							GL11.glVertex3d((b.func_177958_n()+0.4)+0.5-ZMod.cam.func_216785_c().field_72450_a,b.func_177956_o()+1-ZMod.cam.func_216785_c().field_72448_b, (b.func_177952_p()-0.4)+0.5-ZMod.cam.func_216785_c().field_72449_c);
 							GL11.glVertex3d((b.func_177958_n()-0.4)+0.5-ZMod.cam.func_216785_c().field_72450_a,b.func_177956_o()+1-ZMod.cam.func_216785_c().field_72448_b, (b.func_177952_p()+0.4)+0.5-ZMod.cam.func_216785_c().field_72449_c);
-							GL11.glPopMatrix();
 							GL11.glEnd();
+							GL11.glPopMatrix();
 							GL11.glEnable(GL11.GL_TEXTURE_2D);
 						}}}}
+			GL11.glPopAttrib();
 		}
 		
 	}
