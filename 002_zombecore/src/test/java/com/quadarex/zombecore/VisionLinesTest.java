@@ -9,6 +9,7 @@ import net.minecraft.entity.LivingEntity;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.opengl.GL11;
 
 /** Vision in its minimal forms: mobs marked by a line, ores by a cross of their texture's colour; health bars. */
 class VisionLinesTest {
@@ -42,6 +43,7 @@ class VisionLinesTest {
 		assertEquals(0, Game.count(COAL));
 		Game.press("o");
 		assertTrue(Game.count(COAL) > 20 && Game.count(IRON) > 20, "over the coal ore and the iron ore");
+		assertTrue(GL11.glIsEnabled(GL11.GL_DEPTH_TEST), "the depth test is on again for what is drawn after the crosses");
 	}
 
 	@Test

@@ -105,7 +105,7 @@ public class ZVision {
         // Empty unless optVisionTagShow is set. The stored property wins over the field when
         // present.
         String tags = "";
-        if (optVisionTagShow) tags = tags + ((ZMod.conf.getProperty("optVisionTagName") == null) ? optVisionTagName : ZMod.conf.getProperty("optVisionTagName") + ", ");
+        if (optVisionTagShow) tags = tags + ((ZMod.conf.getProperty("optVisionTagName") == null) ? optVisionTagName + ", " : ZMod.conf.getProperty("optVisionTagName") + ", ");
         return tags;
     }
     /**
@@ -156,7 +156,7 @@ public class ZVision {
         optVisionMobMinimalist      = ZMod.getSetBool(optVisionMobMinimalist,       "optVisionMobMinimalist",       false,      "Mark entities with lines rather than outline");
         optVisionShowMobsRange      = ZMod.getSetInt (optVisionShowMobsRange,       "optVisionShowMobsRange",       20,0,256,   "Show critters max range");
         optVisionShowMobsSize       = ZMod.getSetBool(optVisionShowMobsSize,        "optVisionShowMobsSize",        false,      "Use critter height for markers");
-        optVisionShowHealth         = ZMod.getSetBool(optVisionShowHealth,          "optVisionShowHealth ",         false,      "Show critter health at all times");
+        optVisionShowHealth         = ZMod.getSetBool(optVisionShowHealth,          "optVisionShowHealth",          false,      "Show critter health at all times");
 
         keyVisionShowOres           = ZMod.getSetBind(keyVisionShowOres,            "keyVisionShowOres",            79,         "Show / hide ores");
         optVisionOrePattern         = ZMod.getSetBool(optVisionOrePattern,          "optVisionOrePattern",          false,      "Minimalistic view (ore cross pattern)");
@@ -411,6 +411,7 @@ public class ZVision {
                         GL11.glVertex3d(arr.get(i).func_177958_n() - ZMod.cam.func_216785_c().field_72450_a + 0.9, arr.get(i).func_177956_o() +  0.5 - ZMod.cam.func_216785_c().field_72448_b, arr.get(i).func_177952_p() +   0.5 - ZMod.cam.func_216785_c().field_72449_c);
                     }
                     GL11.glEnd();
+                    GL11.glEnable(GL11.GL_DEPTH_TEST);   // fix filter
                     GL11.glEnable(GL11.GL_TEXTURE_2D);   // fix filter
                     GL11.glDisable(GL11.GL_BLEND);       // fix filter bullshit
                     GL11.glPopMatrix();
