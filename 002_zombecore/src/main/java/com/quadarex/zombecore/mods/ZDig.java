@@ -78,7 +78,7 @@ public class ZDig {
 		String tags = "";
 
 		if(modDigEnabled){
-			if(optDigTagShow)tags += (ZMod.conf.getProperty("optDigTagName") == null) ? optDigTagName : ZMod.conf.getProperty("optDigTagName") + ", ";
+			if(optDigTagShow)tags += (ZMod.conf.getProperty("optDigTagName") == null) ? optDigTagName + ", " : ZMod.conf.getProperty("optDigTagName") + ", ";
 		}
 
 		return tags;
@@ -169,13 +169,12 @@ public class ZDig {
 
 				event.getDrops().clear();
 				// Event drops are kept only when neither feet nor inventory delivery is chosen.
-				// With optDigBlocksDrop off, the cleared list means nothing drops here.
+				// With optDigBlocksDrop off, nothing drops by any of the three ways.
 				if(optDigBlocksDrop & !optDigDropInInv & !optDigDropAtFeet) event.getDrops().addAll(drops);
 
-				// Inventory delivery takes precedence over feet delivery and does not check
-				// optDigBlocksDrop. Each stack is added while func_70447_i() is not -1; the rest
-				// spawn at pos plus 0.5 on each axis.
-				if(optDigDropInInv){
+				// Inventory delivery takes precedence over feet delivery. Each stack is added while
+				// func_70447_i() is not -1; the rest spawn at pos plus 0.5 on each axis.
+				if(optDigBlocksDrop & optDigDropInInv){
 					ArrayList<ItemStack> drops2 = new ArrayList<ItemStack>();
 					drops2.clear();
 
@@ -190,7 +189,7 @@ public class ZDig {
 						event.getWorld().func_201672_e().func_217376_c(new ItemEntity(event.getWorld().func_201672_e(), pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, drops2.get(d)));
 					}
 				}
-				if(optDigDropAtFeet & !optDigDropInInv){
+				if(optDigBlocksDrop & optDigDropAtFeet & !optDigDropInInv){
 					for(int d = 0; d < drops.size(); d++){
 						event.getWorld().func_201672_e().func_217376_c(new ItemEntity(event.getWorld().func_201672_e(), pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, drops.get(d)));
 					}

@@ -83,9 +83,9 @@ public class ZFly {
 		// Stays empty when no tag is shown.
 		String tags = "";
 		if (modFlyEnabled && optFlyTagShow)
-			tags += ZMod.conf.getProperty("optFlyTagName") == null?optFlyTagName:ZMod.conf.getProperty("optFlyTagName") + ", ";
+			tags += ZMod.conf.getProperty("optFlyTagName") == null?optFlyTagName + ", ":ZMod.conf.getProperty("optFlyTagName") + ", ";
 		if (flyNoClip & optNoclipTagShow)
-			tags += ZMod.conf.getProperty("optNoclipTagName") == null?optNoclipTagName:ZMod.conf.getProperty("optNoclipTagName") + ", ";
+			tags += ZMod.conf.getProperty("optNoclipTagName") == null?optNoclipTagName + ", ":ZMod.conf.getProperty("optNoclipTagName") + ", ";
 		return tags;
 	}
 	

@@ -67,13 +67,13 @@ public class ZGrowth {
 	}
 
 	/**
-	 * When the stored property is present, the tag ends in ", " so it can be joined with other
-	 * mods' tags. When it is null, the field value is used with no separator.
+	 * The stored property, or the field value when it is null, ends in ", " so the tag can be
+	 * joined with other mods' tags.
 	 */
 	public static String infoTag() {
 		String tags = "";
 		if (modGrowthEnabled && optGrowthTagShow) {
-			tags += ZMod.conf.getProperty("optGrowthTagName") == null ? optGrowthTagName
+			tags += ZMod.conf.getProperty("optGrowthTagName") == null ? optGrowthTagName + ", "
 					: ZMod.conf.getProperty("optGrowthTagName") + ", ";
 		}
 		return tags;
