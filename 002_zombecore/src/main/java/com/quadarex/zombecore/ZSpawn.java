@@ -140,7 +140,7 @@ public class ZSpawn
         // one the mob appears in.
         float x = (float) event.getX(); float y = (float) (event.getY() - 1); float z = (float) event.getZ();
         BlockPos pos = new BlockPos(x, y, z);
-        Random rand = new Random(System.currentTimeMillis());
+        Random rand = new Random();
         World w = event.getEntityLiving().field_70170_p;
         Block b = w.func_180495_p(pos).func_177230_c();
         // Earth and grass, ice and packed ice, wool and carpet each share one Allow flag. A block

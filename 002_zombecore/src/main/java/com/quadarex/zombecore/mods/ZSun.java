@@ -38,11 +38,12 @@ public class ZSun {
 	}
 
 	/**
-	 * Disabling also ends a freeze, since serverTick then returns before reapplying sunTimeMoment.
+	 * Disabling also ends a freeze, so the time runs on while the mod is off and after it is on again.
 	 */
 	public static void Unload() {
 		if (!modSunEnabled) return;
 		modSunEnabled=false;
+		sunTimeStop=false;
 	}
 
 	public static void optionsModSun() {
