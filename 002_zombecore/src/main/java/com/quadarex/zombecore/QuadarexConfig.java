@@ -22,7 +22,9 @@ public class QuadarexConfig {
 		QuadarexConfig.path = ZMod.path;
 		try {
 			Properties config = new Properties();
-			config.load(new FileInputStream(QuadarexConfig.path + "config.properties"));
+			try (FileInputStream in = new FileInputStream(QuadarexConfig.path + "config.properties")) {
+				config.load(in);
+			}
 			// conf is replaced only after a complete load, so a failed load keeps the previous
 			// Properties.
 			QuadarexConfig.conf = config;
@@ -45,6 +47,7 @@ public class QuadarexConfig {
 					try {
 						addOpts.invoke(null);
 					} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e1) {
+						ZMod.err("error: failed to write the options of " + QuadarexCore.arrMods.get(i).getSimpleName(), e1);
 					}
 				} catch (NoSuchMethodException | SecurityException e1) {
 				} // oh well, try next mod
@@ -67,6 +70,7 @@ public class QuadarexConfig {
 			printWriter.close();
 			strPrev = string;
 		} catch (IOException e1) {
+			ZMod.err("error: failed to write " + string + " to config.properties", e1);
 		}
 	}
 }
