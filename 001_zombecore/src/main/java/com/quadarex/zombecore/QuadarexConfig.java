@@ -33,7 +33,9 @@ public class QuadarexConfig {
 		boolean built = false;
 		try {
 			Properties p = new Properties();
-			p.load(new FileInputStream(path + "config.properties"));
+			try (FileInputStream in = new FileInputStream(path + "config.properties")) {
+				p.load(in);
+			}
 			// conf is replaced only after load has returned. A failed load leaves the previous
 			// conf in place, which on first use is the empty one. That is what makes every
 			// getOrCreateProperty call below see a missing key and write it.

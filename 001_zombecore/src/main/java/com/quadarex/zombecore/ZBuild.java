@@ -122,7 +122,7 @@ public class ZBuild {
         if (ZMod.keyPress(keyBuildFill) && buildPlayer.func_184614_ca() != null
                 && Block.func_149634_a(ZMod.player.func_184614_ca().func_77973_b()) != null) {
             for (int i = 0; i < Selected.size(); i++) {
-                if (buildPlayer.field_70170_p.func_180495_p(Selected.get(i)).func_177230_c() == Blocks.field_150350_a || ZMod.keyDown(keyBuildOverride) && ZMod.player.field_70170_p.func_180495_p(Selected.get(i)) != Block.func_149634_a(ZMod.player.func_184614_ca().func_77973_b())) {
+                if (buildPlayer.field_70170_p.func_180495_p(Selected.get(i)).func_177230_c() == Blocks.field_150350_a || ZMod.keyDown(keyBuildOverride) && ZMod.player.field_70170_p.func_180495_p(Selected.get(i)).func_177230_c() != Block.func_149634_a(ZMod.player.func_184614_ca().func_77973_b())) {
                     for (int flags = 0; flags < 0x10; flags++) {
                         buildPlayer.field_70170_p.func_175726_f(Selected.get(i)).func_177417_c(true);
 

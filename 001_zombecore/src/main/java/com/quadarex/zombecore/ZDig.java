@@ -149,7 +149,7 @@ public class ZDig {
 			int z = pos.func_177952_p();
 
 			//if nothing is in the drops or the block doesn't drop itself, drop it itself
-			if(!event.isSilkTouching() && !event.getHarvester().field_71075_bZ.field_75098_d && optDigSilk && (event.getDrops().size() == 0 || event.getDrops().size() > 0 && event.getDrops().get(0) != new ItemStack(block, 1, block.func_176201_c(state))) && !hasDropped) {
+			if(!event.isSilkTouching() && !event.getHarvester().field_71075_bZ.field_75098_d && optDigSilk && (event.getDrops().size() == 0 || event.getDrops().size() > 0 && !event.getDrops().get(0).func_77969_a(new ItemStack(block, 1, block.func_176201_c(state)))) && !hasDropped) {
 				event.getDrops().clear();
 				event.getWorld().func_72838_d(new EntityItem(world, x, y, z, new ItemStack(block, 1, block.func_176201_c(state))));
 				// Both branches flip the flag, keeping the alternation in step whether or not a
@@ -167,7 +167,7 @@ public class ZDig {
 
 				if(!hasDropped) {
 					if(event.getHarvester().getDisplayNameString().equals(ZMod.player.getDisplayNameString()) && !event.getHarvester().field_71075_bZ.field_75098_d & optDigBlocksDrop && !event.isSilkTouching()) {
-						for(int i = 0; i < drops.size() - 1; i++) {
+						for(int i = 0; i < drops.size(); i++) {
 							// Only items whose block form is Blocks.field_150350_a are spawned
 							// here.
 							if(Block.func_149634_a(drops.get(i).func_77973_b()) == Blocks.field_150350_a) {

@@ -66,6 +66,10 @@ public class ZFly {
 		if (!modFlyActive) {
 			return;
 		}
+		// fly handling stops here, so the player must not keep passing through blocks
+		if (ZMod.player != null) {
+			setNoClip(false);
+		}
 		modFlyActive = false;
 	}
 	

@@ -95,14 +95,15 @@ public class ZGrowth {
 
 	public static void updateModGrowth(World world) {
 
-		// Returns only when the mod is disabled and world.field_72995_K is false. In every other
-		// case the scan runs.
-		if (!modGrowthEnabled && !world.field_72995_K) {
+		// The scan runs only while the mod is enabled and its init has made it active.
+		if (!modGrowthEnabled || !modGrowthActive) {
 			return;
 		}
 		
 		if (ZMod.player != null) {
 			
+			// one random sequence for the whole scan, so saplings and plants each draw their own
+			Random rand = new Random();
 			// Scan a 32x10x32 area around the player
 			for (int xPos = ZMod.getPlayer().func_180425_c().func_177958_n()-16;xPos < ZMod.getPlayer().func_180425_c().func_177958_n()+16;xPos++) {
 				
@@ -133,9 +134,7 @@ public class ZGrowth {
 							
 							world.func_180495_p(pos).func_177230_c();
 							BlockSapling Sapling = (BlockSapling) Block.func_149729_e(Block.func_149682_b(world.func_180495_p(pos).func_177230_c()));
-							// A new Random seeded with 1 is made for each sapling, so every call
-							// draws the same number sequence.
-							Sapling.func_176478_d(world, pos, world.func_180495_p(pos), new Random(1L));
+							Sapling.func_176478_d(world, pos, world.func_180495_p(pos), rand);
 							
 						}
 
@@ -151,7 +150,8 @@ public class ZGrowth {
 							
 							world.func_180495_p(pos).func_177230_c();
 							IPlantable Plantable = (IPlantable) Block.func_149729_e(Block.func_149682_b(world.func_180495_p(pos).func_177230_c()));
-							world.func_175654_a(pos, (Block)Plantable, 0, 0);
+							// a random tick is what grows cactus and sugar cane
+							((Block)Plantable).func_180645_a(world, pos, world.func_180495_p(pos), rand);
 
 						}
 						
@@ -159,7 +159,7 @@ public class ZGrowth {
 							
 							world.func_180495_p(pos).func_177230_c();
 							IGrowable Growable = (IGrowable) Block.func_149729_e(Block.func_149682_b(world.func_180495_p(pos).func_177230_c()));
-							world.func_175654_a(pos, (Block)Growable, 0, 0);
+							((Block)Growable).func_180645_a(world, pos, world.func_180495_p(pos), rand);
 							
 						}
 
