@@ -94,7 +94,8 @@ public static String infoAdd() {
 	if (modCompassEnabled && optInfoShowCompass) {
 		str += "§fFacing:  §9" + getAngleName(ZMod.player.field_70759_as) + "  ";
 		// Each structure is listed only when its option is on, the player is in its dimension (-1
-		// for the fortress, 1 for the end city, 0 for the rest), and a refresh has stored a position. Entries end in two spaces, which separate them.
+		// for the fortress, 1 for the end city, 0 for the rest), and a refresh has stored a
+		// position. Entries end in two spaces, which separate them.
 		if (optCompassShowVilg && ZMod.player.field_71093_bK.func_186068_a() == 0
 				&& nearStrucVill != null) {
 			str += String.format("§fVillage: §6%d, %d, %d  ", nearStrucVill.func_177958_n(),
