@@ -287,10 +287,10 @@ public class ZBuild {
         if (blockBuildpos1 != null) {
             GL11.glPushMatrix();
             GL11.glColor4f(1, 0, 1, 0.65F);
-            GL11.glDisable(2929);
-            GL11.glDisable(3553);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
             GL11.glLineWidth(3);
-            GL11.glBegin(1);
+            GL11.glBegin(GL11.GL_LINES);
 
             GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
                     (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
@@ -389,18 +389,18 @@ public class ZBuild {
                     (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
             GL11.glEnd();
 
-            GL11.glEnable(2929);
-            GL11.glEnable(3553);
-            GL11.glDisable(3042);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
+            GL11.glDisable(GL11.GL_BLEND);
             GL11.glPopMatrix();
         }
         if (blockBuildpos2 != null) {
             GL11.glPushMatrix();
             GL11.glColor4f(0, 1, 0.2F, 0.65F);
-            GL11.glDisable(2929);
-            GL11.glDisable(3553);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
             GL11.glLineWidth(3);
-            GL11.glBegin(1);
+            GL11.glBegin(GL11.GL_LINES);
 
             GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
                     (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
@@ -501,9 +501,9 @@ public class ZBuild {
 
             GL11.glEnd();
 
-            GL11.glEnable(2929);
-            GL11.glEnable(3553);
-            GL11.glDisable(3042);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
+            GL11.glDisable(GL11.GL_BLEND);
             GL11.glPopMatrix();
         }
         //show selection
@@ -539,10 +539,10 @@ public class ZBuild {
             //the border
             GL11.glPushMatrix();
             GL11.glColor4f(1, 1, 0, 0.65F);
-            GL11.glDisable(2929);
-            GL11.glDisable(3553);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
             GL11.glLineWidth(5);
-            GL11.glBegin(1);
+            GL11.glBegin(GL11.GL_LINES);
 
             GL11.glVertex3d((double) lowestX - ZMod.player.field_70165_t,
                     (double) lowestY - ZMod.player.field_70163_u, (double) highestZ - ZMod.player.field_70161_v
@@ -647,8 +647,8 @@ public class ZBuild {
 
             GL11.glEnd();
 
-            GL11.glEnable(2929);
-            GL11.glEnable(3553);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
             GL11.glPopMatrix();
 
         }

@@ -356,11 +356,11 @@ public class ZBuild {
 			// is not affected.
 			GL11.glPushMatrix();
 			GL11.glColor4f(1F, 0.0F, 1F, 0.65F);
-			GL11.glDisable(2929);
-			GL11.glDisable(3553);
+			GL11.glDisable(GL11.GL_DEPTH_TEST);
+			GL11.glDisable(GL11.GL_TEXTURE_2D);
 
 			GL11.glLineWidth(3.0F);
-			GL11.glBegin(1);
+			GL11.glBegin(GL11.GL_LINES);
 
 			GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t, blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u - ZMod.player.func_70047_e(), blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
@@ -411,20 +411,20 @@ public class ZBuild {
 			GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t, blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1.0D - ZMod.player.func_70047_e(), blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
 			GL11.glEnd();
-			GL11.glEnable(2929);
-			GL11.glEnable(3553);
-			GL11.glDisable(3042);
+			GL11.glEnable(GL11.GL_DEPTH_TEST);
+			GL11.glEnable(GL11.GL_TEXTURE_2D);
+			GL11.glDisable(GL11.GL_BLEND);
 			GL11.glPopMatrix();
 		}
 		// The same unit cube for corner 2, in a different color.
 		if (blockBuildpos2!=null) {
 			GL11.glPushMatrix();
 			GL11.glColor4f(0.0F, 1F, 0.2F, 0.65F);
-			GL11.glDisable(2929);
-			GL11.glDisable(3553);
+			GL11.glDisable(GL11.GL_DEPTH_TEST);
+			GL11.glDisable(GL11.GL_TEXTURE_2D);
 
 			GL11.glLineWidth(3.0F);
-			GL11.glBegin(1);
+			GL11.glBegin(GL11.GL_LINES);
 
 			GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t, blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u - ZMod.player.func_70047_e(), blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
@@ -475,9 +475,9 @@ public class ZBuild {
 			GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t, blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1.0D - ZMod.player.func_70047_e(), blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
 			GL11.glEnd();
-			GL11.glEnable(2929);
-			GL11.glEnable(3553);
-			GL11.glDisable(3042);
+			GL11.glEnable(GL11.GL_DEPTH_TEST);
+			GL11.glEnable(GL11.GL_TEXTURE_2D);
+			GL11.glDisable(GL11.GL_BLEND);
 			GL11.glPopMatrix();
 		}
 		/* display build selection zone */
@@ -501,11 +501,11 @@ public class ZBuild {
 			//yellow
 			GL11.glPushMatrix();
 			GL11.glColor4f(1F, 1F, 0.0F, 0.65F);
-			GL11.glDisable(2929);
-			GL11.glDisable(3553);
+			GL11.glDisable(GL11.GL_DEPTH_TEST);
+			GL11.glDisable(GL11.GL_TEXTURE_2D);
 	
 			GL11.glLineWidth(5.0F);
-			GL11.glBegin(1);
+			GL11.glBegin(GL11.GL_LINES);
 
 			// This z expression reduces to lowestZ minus the player's z. For example, with
 			// highestZ 12 and lowestZ 10, it gives 12 - z - 12 + 10 = 10 - z.
@@ -561,8 +561,8 @@ public class ZBuild {
 
 			
 			GL11.glEnd();
-			GL11.glEnable(2929);
-			GL11.glEnable(3553);
+			GL11.glEnable(GL11.GL_DEPTH_TEST);
+			GL11.glEnable(GL11.GL_TEXTURE_2D);
 			GL11.glPopMatrix();
 		}
 		else {

@@ -432,16 +432,16 @@ public static void RenderWorldLastEvent(RenderWorldLastEvent event) {
 	GL11.glPushAttrib(GL11.GL_ENABLE_BIT);
 	// The colour stays transparent black until a block sets its own.
 	GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.0F);
-	// 2929 and 3553 are GL_DEPTH_TEST and GL_TEXTURE_2D. With both off, the lines are
-	// flat-coloured and show through terrain. Both are turned back on after glEnd, and the push
-	// and pop keep the matrix stack balanced.
-	GL11.glDisable(2929);
-	GL11.glDisable(3553);
+	// With the depth test and 2D texturing off, the lines are flat-coloured and show through
+	// terrain. Both are turned back on after glEnd, and the push and pop keep the matrix stack
+	// balanced.
+	GL11.glDisable(GL11.GL_DEPTH_TEST);
+	GL11.glDisable(GL11.GL_TEXTURE_2D);
 	GL11.glLineWidth(10.0F);
-	// Mode 1 is GL_LINES, so every block below must emit exactly two vertices, start then end. An
-	// odd count would shift all later pairs so they join the wrong points. The colour set before a
-	// pair applies to both its vertices.
-	GL11.glBegin(1);
+	// GL_LINES joins vertices in pairs, so every block below must emit exactly two vertices, start
+	// then end. An odd count would shift all later pairs so they join the wrong points. The colour
+	// set before a pair applies to both its vertices.
+	GL11.glBegin(GL11.GL_LINES);
 
 	// The null check must pair each location with its cycleNum, because the ternaries below
 	// dereference the chosen location without checking again. A cycleNum of 4 matches no case, so
@@ -591,9 +591,9 @@ public static void RenderWorldLastEvent(RenderWorldLastEvent event) {
 	}
 
 	GL11.glEnd();
-	GL11.glEnable(2929);
-	GL11.glEnable(3553);
-	GL11.glDisable(3042);
+	GL11.glEnable(GL11.GL_DEPTH_TEST);
+	GL11.glEnable(GL11.GL_TEXTURE_2D);
+	GL11.glDisable(GL11.GL_BLEND);
 	GL11.glPopAttrib();
 
 	GL11.glPopMatrix();
