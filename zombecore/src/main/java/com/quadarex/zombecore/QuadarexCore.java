@@ -9,6 +9,8 @@ import java.util.Arrays;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * The mod's entry point, constructed by the loader: lists the mods, reads their options and the
  * configuration, and registers the event handlers that forward each event to them.
@@ -34,8 +36,8 @@ public class QuadarexCore {
 	}
 
 	static void readOptions() {
-		ZMod.keyshowOptions = ZMod.getSetBind(ZMod.keyshowOptions, "keyshowOptions", 296, "Open the menu to toggle mods");
-		ZMod.keyclearDisplayedError = ZMod.getSetBind(ZMod.keyclearDisplayedError, "keyclearDisplayedError", 295, "Clear displayed errors");
+		ZMod.keyshowOptions = ZMod.getSetBind(ZMod.keyshowOptions, "keyshowOptions", GLFW.GLFW_KEY_F7, "Open the menu to toggle mods");
+		ZMod.keyclearDisplayedError = ZMod.getSetBind(ZMod.keyclearDisplayedError, "keyclearDisplayedError", GLFW.GLFW_KEY_F6, "Clear displayed errors");
 		for (Class<?> mod : arrMods) {
 			try {
 				Method options = mod.getDeclaredMethod("optionsMod" + mod.getSimpleName().substring(1));

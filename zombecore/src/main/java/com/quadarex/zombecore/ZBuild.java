@@ -13,6 +13,7 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 
+import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -133,21 +134,21 @@ public class ZBuild {
 				quitModBuild();
 			}
 		}
-		keyBuildToggle = ZMod.getSetBind(keyBuildToggle, "keyBuildToggle", 66, "Toggle builder mode");
+		keyBuildToggle = ZMod.getSetBind(keyBuildToggle, "keyBuildToggle", GLFW.GLFW_KEY_B, "Toggle builder mode");
 		optBuild = ZMod.getSetBool(optBuild, "optBuild", false, "Builder mode is enabled by default");
 		optBuildUseItems = ZMod.getSetBool(optBuildUseItems, "optBuildUseItems", false, "Use players items to build");
-		keyBuildP1 = ZMod.getSetBind(keyBuildP1, "keyBuildP1", 320, "Sets position 1");
-		keyBuildP2 = ZMod.getSetBind(keyBuildP2, "keyBuildP2", 321, "Sets position 2");
-		keyBuildCut = ZMod.getSetBind(keyBuildCut, "keyBuildCut", 88, "Cuts the selection");
-		keyBuildCopy = ZMod.getSetBind(keyBuildCopy, "keyBuildCopy", 67, "Copy selected area");
-		keyBuildPaste = ZMod.getSetBind(keyBuildPaste, "keyBuildPaste", 86, "Paste into selected area");
-		keyBuildUndo = ZMod.getSetBind(keyBuildUndo, "keyBuildUndo", 90, "Set in selected area");
-		keyBuildFill = ZMod.getSetBind(keyBuildFill, "keyBuildFill", 260, "Fills selection with held block");
-		keyBuildDelete = ZMod.getSetBind(keyBuildDelete, "keyBuildDelete", 261, "deletes selection");
-		keyBuildSelectMod = ZMod.getSetBind(keyBuildSelectMod, "keyBuildSelectMod", 341, "Sets selected block to the one you look at rather than feet");
-		keyBuildOverride = ZMod.getSetBind(keyBuildOverride, "keyBuildOverride", 340, "hold while pasting to overwrite blocks in the world");
-		keyBuildDeselect = ZMod.getSetBind(keyBuildDeselect, "keyBuildDeselect", 322, "Remove markers");
-		keyBuildAnchor = ZMod.getSetBind(keyBuildAnchor, "keyBuildAnchor", 323, "[NYI]Anchors the clipboard to a block (affected by modifier)");
+		keyBuildP1 = ZMod.getSetBind(keyBuildP1, "keyBuildP1", GLFW.GLFW_KEY_KP_0, "Sets position 1");
+		keyBuildP2 = ZMod.getSetBind(keyBuildP2, "keyBuildP2", GLFW.GLFW_KEY_KP_1, "Sets position 2");
+		keyBuildCut = ZMod.getSetBind(keyBuildCut, "keyBuildCut", GLFW.GLFW_KEY_X, "Cuts the selection");
+		keyBuildCopy = ZMod.getSetBind(keyBuildCopy, "keyBuildCopy", GLFW.GLFW_KEY_C, "Copy selected area");
+		keyBuildPaste = ZMod.getSetBind(keyBuildPaste, "keyBuildPaste", GLFW.GLFW_KEY_V, "Paste into selected area");
+		keyBuildUndo = ZMod.getSetBind(keyBuildUndo, "keyBuildUndo", GLFW.GLFW_KEY_Z, "Set in selected area");
+		keyBuildFill = ZMod.getSetBind(keyBuildFill, "keyBuildFill", GLFW.GLFW_KEY_INSERT, "Fills selection with held block");
+		keyBuildDelete = ZMod.getSetBind(keyBuildDelete, "keyBuildDelete", GLFW.GLFW_KEY_DELETE, "deletes selection");
+		keyBuildSelectMod = ZMod.getSetBind(keyBuildSelectMod, "keyBuildSelectMod", GLFW.GLFW_KEY_LEFT_CONTROL, "Sets selected block to the one you look at rather than feet");
+		keyBuildOverride = ZMod.getSetBind(keyBuildOverride, "keyBuildOverride", GLFW.GLFW_KEY_LEFT_SHIFT, "hold while pasting to overwrite blocks in the world");
+		keyBuildDeselect = ZMod.getSetBind(keyBuildDeselect, "keyBuildDeselect", GLFW.GLFW_KEY_KP_2, "Remove markers");
+		keyBuildAnchor = ZMod.getSetBind(keyBuildAnchor, "keyBuildAnchor", GLFW.GLFW_KEY_KP_3, "[NYI]Anchors the clipboard to a block (affected by modifier)");
 		optBuildTagShow = ZMod.getSetBool(optBuildTagShow, "optBuildTagShow", false, "Tags for Build are shown");
 	}
 	

@@ -6,6 +6,8 @@ import static org.lwjgl.opengl.GL11.*;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.math.BlockPos;
 
+import org.lwjgl.glfw.GLFW;
+
 public class ZCompass {
 	// Mod Status
 	public static boolean modCompassEnabled;
@@ -100,10 +102,10 @@ public class ZCompass {
 			if(!modCompassEnabled && modCompassActive == true) { quitModCompass(); }
 		}
 		// Keybinds
-		keyCompassSet = getSetBind(keyCompassSet, "keyCompassSet", 284, "Set alternate compasspoint");
+		keyCompassSet = getSetBind(keyCompassSet, "keyCompassSet", GLFW.GLFW_KEY_PAUSE, "Set alternate compasspoint");
 		// The order bed, spawn, death, custom matches cycleNum values 0 to 3.
-		keyCompassToggle = getSetBind(keyCompassToggle, "keyCompassToggle", 267, "Cycle between compass points (bed,spawn,death,custom)");
-		keyCompassRefresh = getSetBind(keyCompassRefresh, "keyCompassRefresh", 299, "Refreshes nearest structures");
+		keyCompassToggle = getSetBind(keyCompassToggle, "keyCompassToggle", GLFW.GLFW_KEY_PAGE_DOWN, "Cycle between compass points (bed,spawn,death,custom)");
+		keyCompassRefresh = getSetBind(keyCompassRefresh, "keyCompassRefresh", GLFW.GLFW_KEY_F10, "Refreshes nearest structures");
 		// Toggles
 		// Compass Options
 		optCompassShowPos = getSetBool(optCompassShowPos, "optCompassShowPos", true, "Show coordinates");

@@ -4,6 +4,8 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Single-player helper. It moves the player to the cursor hit, or to the first standing spot found
  * straight below or above in the player's column.
@@ -46,9 +48,9 @@ public class ZTeleport
             if(modTeleportEnabled && !modTeleportActive) initModTeleport();
             if(!modTeleportEnabled && modTeleportActive) quitModTeleport();
         }
-        keyTeleportUp = ZMod.getSetBind(keyTeleportUp, "keyTeleportUp", 265, "Teleport up");
-        keyTeleportDown = ZMod.getSetBind(keyTeleportDown, "keyTeleportDown", 264, "Teleport down");
-        keyTeleportCursor = ZMod.getSetBind(keyTeleportCursor, "keyTeleportCursor", 262, "Teleport at cursor");
+        keyTeleportUp = ZMod.getSetBind(keyTeleportUp, "keyTeleportUp", GLFW.GLFW_KEY_UP, "Teleport up");
+        keyTeleportDown = ZMod.getSetBind(keyTeleportDown, "keyTeleportDown", GLFW.GLFW_KEY_DOWN, "Teleport down");
+        keyTeleportCursor = ZMod.getSetBind(keyTeleportCursor, "keyTeleportCursor", GLFW.GLFW_KEY_RIGHT, "Teleport at cursor");
     }
     static public void updateModTeleport(World w, PlayerEntity player)
     {

@@ -4,6 +4,8 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.world.World;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Key-driven weather control: toggles rain and thunder, and calls lightning at the cursor.
  */
@@ -63,10 +65,10 @@ public class ZWeather
             if(modWeatherEnabled && !modWeatherActive) initModWeather();
             if(!modWeatherEnabled && modWeatherActive) quitModWeather();
         }
-        keyWeatherRain = ZMod.getSetBind(keyWeatherRain, "keyWeatherRain", 74, "Toggle rain");
-        keyWeatherThunderstorm = ZMod.getSetBind(keyWeatherThunderstorm, "keyWeatherThunderstorm", 75, "Toggle thunderstorm");
-        keyWeatherMayhem = ZMod.getSetBind(keyWeatherMayhem, "keyWeatherMayhem", 340, "Mayhem modifier");
-        keyWeatherLightning = ZMod.getSetBind(keyWeatherLightning, "keyWeatherLightning", 85, "Spawn lightning at cursor");
+        keyWeatherRain = ZMod.getSetBind(keyWeatherRain, "keyWeatherRain", GLFW.GLFW_KEY_J, "Toggle rain");
+        keyWeatherThunderstorm = ZMod.getSetBind(keyWeatherThunderstorm, "keyWeatherThunderstorm", GLFW.GLFW_KEY_K, "Toggle thunderstorm");
+        keyWeatherMayhem = ZMod.getSetBind(keyWeatherMayhem, "keyWeatherMayhem", GLFW.GLFW_KEY_LEFT_SHIFT, "Mayhem modifier");
+        keyWeatherLightning = ZMod.getSetBind(keyWeatherLightning, "keyWeatherLightning", GLFW.GLFW_KEY_U, "Spawn lightning at cursor");
         optWeatherLocked = ZMod.getSetBool(optWeatherLocked, "optWeatherLocked", false, "Lock natural weather changes");
         optWeatherNoDraw = ZMod.getSetBool(optWeatherNoDraw, "optWeatherNoDraw", false, "[NYI]Do not draw rain");
     }

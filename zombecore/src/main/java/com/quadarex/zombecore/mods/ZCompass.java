@@ -10,6 +10,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 
+import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -206,11 +207,11 @@ public static void optionsModCompass() {
 	modCompassEnabled = ZMod.getSetBool(modCompassEnabled, "modCompassEnabled", false,
 			"Enable Compass mod");
 
-	keyCompassSet = ZMod.getSetBind(keyCompassSet, "keyCompassSet", 266,
+	keyCompassSet = ZMod.getSetBind(keyCompassSet, "keyCompassSet", GLFW.GLFW_KEY_PAGE_UP,
 			"Set alternate compasspoint");
-	keyCompassToggle = ZMod.getSetBind(keyCompassToggle, "keyCompassToggle", 267,
+	keyCompassToggle = ZMod.getSetBind(keyCompassToggle, "keyCompassToggle", GLFW.GLFW_KEY_PAGE_DOWN,
 			"Cycle between compass points (bed,spawn,death,custom)");
-	keyCompassRefresh = ZMod.getSetBind(keyCompassRefresh, "keyCompassRefresh", 299,
+	keyCompassRefresh = ZMod.getSetBind(keyCompassRefresh, "keyCompassRefresh", GLFW.GLFW_KEY_F10,
 			"Refreshes nearest structures");
 
 	optCompassShowPos = ZMod.getSetBool(optCompassShowPos, "optCompassShowPos", true,

@@ -19,6 +19,8 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Builds the info bar text on the server tick and draws it on the overlay event. info and tags are
  * static and hold the last built text between the two.
@@ -102,7 +104,7 @@ public class ZInfo {
 
 	public static void optionsModInfo() {
 		modInfoEnabled = (ZMod.getSetBool(modInfoEnabled, "modInfoEnabled   ", false, "Enable Info mod"));
-		keyInfoToggle = (ZMod.getSetBind(keyInfoToggle, "keyInfoToggle   ", 301, "Toggle info screen"));
+		keyInfoToggle = (ZMod.getSetBind(keyInfoToggle, "keyInfoToggle   ", GLFW.GLFW_KEY_F12, "Toggle info screen"));
 		optInfoShowPos = (ZMod.getSetBool(optInfoShowPos, "optInfoShowPos   ", true, "Show your coordinates"));
 		optInfoShowTags = (ZMod.getSetBool(optInfoShowTags, "optInfoShowTags   ", true, "Show mod tags"));
 		optInfoShowTime = (ZMod.getSetBool(optInfoShowTime, "optInfoShowTime   ", true, "Show time"));
@@ -112,7 +114,7 @@ public class ZInfo {
 				"Show info about block behind cursor"));
 		optInfoHideAchievement = (ZMod.getSetBool(optInfoHideAchievement, "optInfoHideAchievement   ", false,
 				"Hide the obnoxious achievements"));
-		keyInfoPlayersToggle = (ZMod.getSetBind(keyInfoPlayersToggle, "keyInfoPlayersToggle   ", 293,
+		keyInfoPlayersToggle = (ZMod.getSetBind(keyInfoPlayersToggle, "keyInfoPlayersToggle   ", GLFW.GLFW_KEY_F4,
 				"[NYI]Toggle player list"));
 		// Near may go up to optInfoRangeMax clamped into 10..500, and max may go down to
 		// optInfoRangeNear clamped into 10..500. Near is set first from the old max, then max from

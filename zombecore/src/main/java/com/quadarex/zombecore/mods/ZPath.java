@@ -10,6 +10,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 
+import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -76,12 +77,12 @@ public class ZPath {
 	
 	public static void optionsModPath() {
 		modPathEnabled=ZMod.getSetBool(modPathEnabled, "modPathEnabled", false, "Enable Path mod");
-		keyPathShow=ZMod.getSetBind(keyPathShow,"keyPathShow", 259, "Show / hide path");
+		keyPathShow=ZMod.getSetBind(keyPathShow,"keyPathShow", GLFW.GLFW_KEY_BACKSPACE, "Show / hide path");
 		// Each mark takes three list entries, so the 32768 cap allows up to 98304 doubles.
 		optPathPoints=ZMod.getSetInt(optPathPoints, "optPathPoints", 8192, 256, 32768, "Max marks in a path");
 		optPathSpacing=ZMod.getSetInt(optPathSpacing, "optPathSpacing", 6, 0, 32, "Block space in between marks");
 		optPathAnimSpeed=ZMod.getSetFloat(optPathAnimSpeed, "optPathAnimSpeed", 8, 0F, 32F, "Animation speed (lower=slower)");
-		keyPathDelete=ZMod.getSetBind(keyPathDelete, "keyPathDelete", 261, "Delete path");
+		keyPathDelete=ZMod.getSetBind(keyPathDelete, "keyPathDelete", GLFW.GLFW_KEY_DELETE, "Delete path");
 		optPathTagShow=ZMod.getSetBool(optPathTagShow, "optPathTagShow", false, "Show tags for Path"); 
 		optPathTagName=ZMod.getSetString(optPathTagName, "optPathTagName", "Breadcrumbs", "Tag for Path");
 	}

@@ -14,6 +14,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.spawner.WorldEntitySpawner;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 
+import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -75,8 +76,8 @@ public class ZSafe {
 	
 	public static void optionsModSafe() {
 		modSafeEnabled=ZMod.getSetBool(modSafeEnabled, "modSafeEnabled", false, "Enable Safe mod");
-		keySafeShow=ZMod.getSetBind(keySafeShow,"keySafeShow", 44, "Show / hide un-safe markers");
-		keySafeGhost=ZMod.getSetBind(keySafeGhost,"keySafeGhost", 46, "Toggle show marks through walls");
+		keySafeShow=ZMod.getSetBind(keySafeShow,"keySafeShow", GLFW.GLFW_KEY_COMMA, "Show / hide un-safe markers");
+		keySafeGhost=ZMod.getSetBind(keySafeGhost,"keySafeGhost", GLFW.GLFW_KEY_PERIOD, "Toggle show marks through walls");
 		optSafeShowWithSun=ZMod.getSetBool(optSafeShowWithSun, "optSafeShowWithSun", true, "Mark 'safe at midday' differently");
 		optSafeLookupRadius=ZMod.getSetInt(optSafeLookupRadius, "optSafeLookupRadius", 10, 0, 64, "Un-safe lookup radius");
 		optSafeTagShow=ZMod.getSetBool(optSafeTagShow, "optSafeTagShow", false, "Tags for Safe are shown"); 

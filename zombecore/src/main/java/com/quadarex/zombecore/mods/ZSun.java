@@ -6,6 +6,8 @@ import com.quadarex.zombecore.QuadarexConfig;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.world.World;
 
+import org.lwjgl.glfw.GLFW;
+
 public class ZSun {
 	public static boolean modSunEnabled=false;
 	public static boolean optSunServerCmdPlus=false;
@@ -48,12 +50,12 @@ public class ZSun {
 
 	public static void optionsModSun() {
 		modSunEnabled=ZMod.getSetBool(modSunEnabled, "modSunEnabled", false, "Enable Sun mod");
-		keySunTimeAdd=ZMod.getSetBind(keySunTimeAdd,"keySunTimeAdd", 334, "Add time");
-		keySunTimeSub=ZMod.getSetBind(keySunTimeSub,"keySunTimeSub", 333, "Subtract time");
+		keySunTimeAdd=ZMod.getSetBind(keySunTimeAdd,"keySunTimeAdd", GLFW.GLFW_KEY_KP_ADD, "Add time");
+		keySunTimeSub=ZMod.getSetBind(keySunTimeSub,"keySunTimeSub", GLFW.GLFW_KEY_KP_SUBTRACT, "Subtract time");
 		// The menu shows seconds while the field holds ticks. The default 30 is stored as 600, and
 		// the maximum 600 as 12000.
 		optSunTimeStep=ZMod.getSetInt(optSunTimeStep/20, "optSunTimeStep", 30, 1, 600, "Time step in seconds")*20;
-		keySunStop=ZMod.getSetBind(keySunStop,"keySunStop", 269, "Stop / resume sun-time");
+		keySunStop=ZMod.getSetBind(keySunStop,"keySunStop", GLFW.GLFW_KEY_END, "Stop / resume sun-time");
 	}
 
 	public static void serverTick(World w, LivingEntity ent) {

@@ -8,6 +8,8 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
+import org.lwjgl.glfw.GLFW;
+
 public class ZTeleport {
 	public static boolean modTeleportEnabled=false;
 	public static int keyTeleportUp;
@@ -36,9 +38,9 @@ public class ZTeleport {
 	
 	public static void optionsModTeleport() {
 		modTeleportEnabled=ZMod.getSetBool(modTeleportEnabled, "modTeleportEnabled", false, "Enable Teleport mod");
-		keyTeleportUp=ZMod.getSetBind(keyTeleportUp,"keyTeleportUp", 265, "Teleport up");
-		keyTeleportDown=ZMod.getSetBind(keyTeleportDown,"keyTeleportDown", 264, "Teleport down");
-		keyTeleportCursor=ZMod.getSetBind(keyTeleportCursor,"keyTeleportCursor", 262, "Teleport at cursor");
+		keyTeleportUp=ZMod.getSetBind(keyTeleportUp,"keyTeleportUp", GLFW.GLFW_KEY_UP, "Teleport up");
+		keyTeleportDown=ZMod.getSetBind(keyTeleportDown,"keyTeleportDown", GLFW.GLFW_KEY_DOWN, "Teleport down");
+		keyTeleportCursor=ZMod.getSetBind(keyTeleportCursor,"keyTeleportCursor", GLFW.GLFW_KEY_RIGHT, "Teleport at cursor");
 	}
 
 	public static void serverTick(World w, LivingEntity player) {

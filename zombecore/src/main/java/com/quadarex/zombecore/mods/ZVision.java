@@ -28,6 +28,7 @@ import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.event.TickEvent;
 
+import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -152,21 +153,21 @@ public class ZVision {
     public static void optionsModVision () {
         modVisionEnabled            = ZMod.getSetBool(modVisionEnabled,             "modVisionEnabled",             false,      "Enable Vision mod");
 
-        keyVisionShowMobs           = ZMod.getSetBind(keyVisionShowMobs,            "keyVisionShowMobs",            77,         "Show / hide critters");
+        keyVisionShowMobs           = ZMod.getSetBind(keyVisionShowMobs,            "keyVisionShowMobs",            GLFW.GLFW_KEY_M, "Show / hide critters");
         optVisionMobMinimalist      = ZMod.getSetBool(optVisionMobMinimalist,       "optVisionMobMinimalist",       false,      "Mark entities with lines rather than outline");
         optVisionShowMobsRange      = ZMod.getSetInt (optVisionShowMobsRange,       "optVisionShowMobsRange",       20,0,256,   "Show critters max range");
         optVisionShowMobsSize       = ZMod.getSetBool(optVisionShowMobsSize,        "optVisionShowMobsSize",        false,      "Use critter height for markers");
         optVisionShowHealth         = ZMod.getSetBool(optVisionShowHealth,          "optVisionShowHealth",          false,      "Show critter health at all times");
 
-        keyVisionShowOres           = ZMod.getSetBind(keyVisionShowOres,            "keyVisionShowOres",            79,         "Show / hide ores");
+        keyVisionShowOres           = ZMod.getSetBind(keyVisionShowOres,            "keyVisionShowOres",            GLFW.GLFW_KEY_O, "Show / hide ores");
         optVisionOrePattern         = ZMod.getSetBool(optVisionOrePattern,          "optVisionOrePattern",          false,      "Minimalistic view (ore cross pattern)");
         optVisionOreRainbow         = ZMod.getSetBool(optVisionOreRainbow,          "optVisionOreRainbow",          false,      "Ore highlights shift colors (cross pattern only)");
         optVisionShowOresMax        = ZMod.getSetInt (optVisionShowOresMax,         "optVisionShowOresMax",         500,10,4096,"Max number of ores to highlight");
         optVisionShowOresRangeH     = ZMod.getSetInt (optVisionShowOresRangeH,      "optVisionShowOresRangeH",      10,4,64,    "Show ores horisontal range");
         optVisionShowOresRangeV     = ZMod.getSetInt (optVisionShowOresRangeV,      "optVisionShowOresRangeV",      10,4,64,    "Show ores vertical range");
-        keyVisionFilterOres         = ZMod.getSetBind(keyVisionFilterOres,          "keyVisionFilterOres",          268,        "Filters what ores are shown with held item");
+        keyVisionFilterOres         = ZMod.getSetBind(keyVisionFilterOres,          "keyVisionFilterOres",          GLFW.GLFW_KEY_HOME, "Filters what ores are shown with held item");
 
-        keyVisionSee                = ZMod.getSetBind(keyVisionSee,                 "keyVisionSee",                 73,         "[NYI]See through solid objects");
+        keyVisionSee                = ZMod.getSetBind(keyVisionSee,                 "keyVisionSee",                 GLFW.GLFW_KEY_I, "[NYI]See through solid objects");
         optVisionSeeIsToggle        = ZMod.getSetBool(optVisionSeeIsToggle,         "optVisionSeeIsToggle",         false,      "[NYI]See through is a toggle");
         optVisionSeeDist            = ZMod.getSetFloat(optVisionSeeDist,            "optVisionSeeDist",             4.0f,1.0f,32f,   "[NYI]See through cut distance");
 
