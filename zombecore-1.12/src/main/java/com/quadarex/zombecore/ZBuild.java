@@ -14,6 +14,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public class ZBuild {
@@ -56,25 +57,25 @@ public class ZBuild {
                 if (modBuildActive) quitModBuild();
         }
 
-        keyBuildToggle = ZMod.getSetBind(keyBuildToggle, "keyBuildToggle", 48, "Toggle builder mode");
+        keyBuildToggle = ZMod.getSetBind(keyBuildToggle, "keyBuildToggle", Keyboard.KEY_B, "Toggle builder mode");
 
         optBuild = ZMod.getSetBool(optBuild, "optBuild", false, "Builder mode is enabled by default");
         optBuildUseItems = ZMod.getSetBool(optBuildUseItems, "optBuildUseItems", false, "Use players items to build");
 
-        keyBuildP1 = ZMod.getSetBind(keyBuildP1, "keyBuildP1", 82, "Sets position 1");
-        keyBuildP2 = ZMod.getSetBind(keyBuildP2, "keyBuildP2", 79, "Sets position 2");
-        keyBuildCut = ZMod.getSetBind(keyBuildCut, "keyBuildCut", 45, "Cuts the selection");
-        keyBuildCopy = ZMod.getSetBind(keyBuildCopy, "keyBuildCopy", 46, "Copy selected area");
-        keyBuildPaste = ZMod.getSetBind(keyBuildPaste, "keyBuildPaste", 47, "Paste into selected area");
-        keyBuildUndo = ZMod.getSetBind(keyBuildUndo, "keyBuildUndo", 44, "Set in selected area");
-        keyBuildFill = ZMod.getSetBind(keyBuildFill, "keyBuildFill", 210, "Fills selection with held block");
-        keyBuildDelete = ZMod.getSetBind(keyBuildDelete, "keyBuildDelete", 211, "deletes selection");
-        keyBuildSelectMod = ZMod.getSetBind(keyBuildSelectMod, "keyBuildSelectMod", 29,
+        keyBuildP1 = ZMod.getSetBind(keyBuildP1, "keyBuildP1", Keyboard.KEY_NUMPAD0, "Sets position 1");
+        keyBuildP2 = ZMod.getSetBind(keyBuildP2, "keyBuildP2", Keyboard.KEY_NUMPAD1, "Sets position 2");
+        keyBuildCut = ZMod.getSetBind(keyBuildCut, "keyBuildCut", Keyboard.KEY_X, "Cuts the selection");
+        keyBuildCopy = ZMod.getSetBind(keyBuildCopy, "keyBuildCopy", Keyboard.KEY_C, "Copy selected area");
+        keyBuildPaste = ZMod.getSetBind(keyBuildPaste, "keyBuildPaste", Keyboard.KEY_V, "Paste into selected area");
+        keyBuildUndo = ZMod.getSetBind(keyBuildUndo, "keyBuildUndo", Keyboard.KEY_Z, "Set in selected area");
+        keyBuildFill = ZMod.getSetBind(keyBuildFill, "keyBuildFill", Keyboard.KEY_INSERT, "Fills selection with held block");
+        keyBuildDelete = ZMod.getSetBind(keyBuildDelete, "keyBuildDelete", Keyboard.KEY_DELETE, "deletes selection");
+        keyBuildSelectMod = ZMod.getSetBind(keyBuildSelectMod, "keyBuildSelectMod", Keyboard.KEY_LCONTROL,
                 "Sets selected block to the one you look at rather than feet");
-        keyBuildOverride = ZMod.getSetBind(keyBuildOverride, "keyBuildOverride", 42,
+        keyBuildOverride = ZMod.getSetBind(keyBuildOverride, "keyBuildOverride", Keyboard.KEY_LSHIFT,
                 "hold while pasting to overwrite blocks in the world");
-        keyBuildDeselect = ZMod.getSetBind(keyBuildDeselect, "keyBuildDeselect", 80, "Remove markers");
-        keyBuildAnchor = ZMod.getSetBind(keyBuildAnchor, "keyBuildAnchor", 81,
+        keyBuildDeselect = ZMod.getSetBind(keyBuildDeselect, "keyBuildDeselect", Keyboard.KEY_NUMPAD2, "Remove markers");
+        keyBuildAnchor = ZMod.getSetBind(keyBuildAnchor, "keyBuildAnchor", Keyboard.KEY_NUMPAD3,
                 "[NYI]Anchors the clipboard to a block (affected by modifier)");
         optBuildTagShow = ZMod.getSetBool(optBuildTagShow, "optBuildTagShow", false, "Tags for Build are shown");
     }

@@ -5,6 +5,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Fly mod
  * <pre>
@@ -88,27 +90,27 @@ public class ZFly {
 			}
 		}
 
-		keyFlyToggle		= ZMod.getSetBind(keyFlyToggle, "keyFlyToggle", 33, "Toggle fly mode"); // F
+		keyFlyToggle		= ZMod.getSetBind(keyFlyToggle, "keyFlyToggle", Keyboard.KEY_F, "Toggle fly mode");
 
 		optFlySpeedMulNormal= ZMod.getSetLog((float)optFlySpeedMulNormal, "optFlySpeedMulNormal", 1, 0.1F, 100, "Flying speed");
 
-		keyFlyUp			= ZMod.getSetBind(keyFlyUp, "keyFlyUp", 18, "Fly up"); // E
-		keyFlyDown			= ZMod.getSetBind(keyFlyDown, "keyFlyDown", 16, "Fly down"); // Q
+		keyFlyUp			= ZMod.getSetBind(keyFlyUp, "keyFlyUp", Keyboard.KEY_E, "Fly up");
+		keyFlyDown			= ZMod.getSetBind(keyFlyDown, "keyFlyDown", Keyboard.KEY_Q, "Fly down");
 		optFlySpeedVertical	= ZMod.getSetLog((float)optFlySpeedVertical, "optFlySpeedVertical", 0.2F, 0.1F, 10F, "Vertical flying speed");
 
-		keyFlySpeed			= ZMod.getSetBind(keyFlySpeed, "keyFlySpeed", 42, "Fly speed modifier"); // LShift
+		keyFlySpeed			= ZMod.getSetBind(keyFlySpeed, "keyFlySpeed", Keyboard.KEY_LSHIFT, "Fly speed modifier");
 		optFlyToCursor		= ZMod.getSetBool(optFlyToCursor, "optFlyToCursor", false, "Fly torward cursor");
 		optFlySpeedIsToggle	= ZMod.getSetBool(optFlySpeedIsToggle, "optFlySpeedIsToggle", false, "Fly speed modifier is toggle");
 		optFlySpeedMulModifier	= ZMod.getSetLog((float)optFlySpeedMulModifier, "optFlySpeedMulModifier", 2, 1, 100, "Flying speed with speed modifier");
 
 		// This defaults to the same key as keyFlySpeed, so by default one key drives both the fly
 		// speed and the run modifier.
-		keyFlyRun			= ZMod.getSetBind(keyFlyRun, "keyFlyRun", 42, "Running speed modifier"); // Shift
+		keyFlyRun			= ZMod.getSetBind(keyFlyRun, "keyFlyRun", Keyboard.KEY_LSHIFT, "Running speed modifier");
 		optFlyRunSpeedIsToggle	= ZMod.getSetBool(optFlyRunSpeedIsToggle, "optFlyRunSpeedIsToggle", false, "Run speed modifier is toggle");
 		optFlyRunSpeedMul	= ZMod.getSetLog((float)optFlyRunSpeedMul, "optFlyRunSpeedMul", 1.5F, 0.1F, 100, "Running speed");
 		optFlyRunSpeedVMul	= ZMod.getSetLog((float)optFlyRunSpeedVMul, "optFlyRunSpeedVMul", 1.5F, 0.1F, 100, "Vertical speed (ladders / water)");
 
-		keyFlyNoClip		= ZMod.getSetBind(keyFlyNoClip, "keyFlyNoClip", 66, "Toggle no-clip mode"); // F8
+		keyFlyNoClip		= ZMod.getSetBind(keyFlyNoClip, "keyFlyNoClip", Keyboard.KEY_F8, "Toggle no-clip mode");
 		optFlyNoClip		= ZMod.getSetBool(optFlyNoClip, "optFlyNoClip", true, "No-clip is enabled by default");
 
 		// The configured minimum of 1 keeps jumpMult's log10(optFlyJump - 0.1) and
