@@ -16,7 +16,7 @@ public class Entity {
 	public double field_70169_q, field_70167_r, field_70166_s;
 	public float field_70177_z, field_70125_A, field_70759_as;
 	public boolean field_70122_E, field_70145_X;
-	public float field_70143_R, field_70140_Q;
+	public float field_70143_R;
 	public DimensionType field_71093_bK = DimensionType.field_223227_a_;
 	private final EntityType<?> type;
 	private Vec3d motion = Vec3d.field_186680_a;
@@ -115,7 +115,6 @@ public class Entity {
 			}
 		}
 		field_70122_E = landed;
-		field_70140_Q += (float) Math.sqrt(Math.pow(field_70165_t - x0, 2) + Math.pow(field_70161_v - z0, 2)) * 0.6f;
 		if (landed) {
 			if (field_70143_R > 0) fall(field_70143_R);
 			field_70143_R = 0;

@@ -29,7 +29,6 @@ public class ItemStack {
 	public void func_190920_e(int newCount) { count = newCount; }
 	public boolean func_190926_b() { return this == field_190927_a || item == Items.field_190931_a || count <= 0; }
 	public int func_77976_d() { return item.maxStackSize; }
-	public int func_77952_i() { return 0; }
 	public ITextComponent func_200301_q() { return item.func_200295_i(this); }
 
 	public void func_77966_a(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }

@@ -204,8 +204,6 @@ public class ZFly {
 				ZMod.player.field_70122_E	= true;
 			}
 
-			float flyTmp = 0;
-
 			// only act when the closest player is our own
 			EntityPlayer ent = w.func_72890_a(ZMod.getPlayer(), 0.1); 
 			// When the lookup returns another player or null, no movement or option change is
@@ -213,8 +211,6 @@ public class ZFly {
 			if (ent == ZMod.player) {
 				if (!optFlyVanillaFly)	ZMod.player.field_71075_bZ.field_75101_c = false;
 				if (modFlyEnabled) {
-					flyTmp = ZMod.getEntitySteps( ent );
-
 					if (fly) {
 						if (!optFlyVanillaFly)		ZMod.player.field_71075_bZ.field_75100_b = false;
 						if (!optFlyVanillaSprint)	ZMod.player.func_70031_b(false);

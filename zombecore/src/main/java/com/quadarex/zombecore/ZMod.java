@@ -199,10 +199,6 @@ public class ZMod {
 
 	// Entities
 
-	public static double getEntitySteps(Entity e) {
-		return e.field_70140_Q;
-	}
-
 	public static void setFall(Entity e, float fall) {
 		e.field_70143_R = fall;
 	}
@@ -299,10 +295,6 @@ public class ZMod {
 
 	public static int getItemsId(ItemStack stack) {
 		return Item.func_150891_b(stack.func_77973_b());
-	}
-
-	public static int getItemsInfo(ItemStack stack) {
-		return stack.func_77952_i();
 	}
 
 	public static int getItemsCount(ItemStack stack) {

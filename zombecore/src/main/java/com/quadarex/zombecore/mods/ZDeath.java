@@ -33,7 +33,7 @@ public class ZDeath {
 	public static ItemStack[] deathInv;
 	public static ItemStack[] deathArmor;
 
-	public static int modStatus(){ int status = 0;return status; }
+	public static int modStatus(){ return 0; }
 
 	public static void addOptions() {
 
@@ -71,9 +71,7 @@ public class ZDeath {
 
 	public static String infoAdd(){
 
-		String info = "";
-
-		return info;
+		return "";
 	}
 
 
@@ -110,12 +108,10 @@ public class ZDeath {
 					deathInv = new ItemStack[ZMod.player.field_71071_by.field_70462_a.toArray().length];
 					deathArmor = new ItemStack[ZMod.player.field_71071_by.field_70460_b.toArray().length];
 					for (int i = 0; i < deathInv.length; i++){
-						ItemStack is = (ItemStack)ZMod.player.field_71071_by.field_70462_a.get(i);
-						deathInv[i] = is;
+						deathInv[i] = ZMod.player.field_71071_by.field_70462_a.get(i);
 					}
 					for (int i = 0; i < deathArmor.length; i++){
-						ItemStack is = (ItemStack)ZMod.player.field_71071_by.field_70460_b.get(i);
-						deathArmor[i] = is;
+						deathArmor[i] = ZMod.player.field_71071_by.field_70460_b.get(i);
 					}
 
 					// Drops are cleared only after the snapshot, so the stacks are held in
@@ -145,12 +141,10 @@ public class ZDeath {
 				// used up by the respawn that follows it.
 				if(event.isWasDeath() && deathInv != null){
 					for (int i = 0; i < deathInv.length; i++){
-						ItemStack is = deathInv[i];
-						event.getEntityPlayer().field_71071_by.field_70462_a.set(i, is);
+						event.getEntityPlayer().field_71071_by.field_70462_a.set(i, deathInv[i]);
 					}
 					for (int i = 0; i < deathArmor.length; i++){
-						ItemStack is = deathArmor[i];
-						event.getEntityPlayer().field_71071_by.field_70460_b.set(i, is);
+						event.getEntityPlayer().field_71071_by.field_70460_b.set(i, deathArmor[i]);
 					}
 					deathInv = null;
 				}

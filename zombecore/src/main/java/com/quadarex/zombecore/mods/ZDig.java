@@ -44,7 +44,7 @@ public class ZDig {
 
 	public static String optDigTagName;
 
-	public static int modStatus(){ int status = 0;return status; }
+	public static int modStatus(){ return 0; }
 
 	public static void addOptions() {
 

@@ -201,7 +201,6 @@ public class ZFly {
 			}
 			
 			// game mode capabilities
-			float flyTmp = 0;
 			// Re-read and null-checked, because the velocity code below calls methods on p.
 			PlayerEntity p = ZMod.player;
 			if (p != null) {
@@ -211,9 +210,6 @@ public class ZFly {
 				
 				// fly options
 				if (modFlyEnabled) {
-					// Get steps
-					flyTmp = (float) ZMod.getEntitySteps(p);
-					
 					// fly code
 					if ( fly ) {
 						// Any tick spent flying sets flew. Fall values are then zeroed every tick
@@ -244,20 +240,20 @@ public class ZFly {
 						else
 							p.func_213317_d(new Vec3d(( !flySpeed ?  optFlySpeedMulNormal :  optFlySpeedMulModifier ) * (
 								// x move
-								(   ZMod.getMinecraft().field_71474_y.field_74351_w.func_151470_d()							?	-Math.sin(Math.PI * (double)(p.field_70759_as % 360) / 180) :
-									ZMod.getMinecraft().field_71474_y.field_74368_y.func_151470_d()							?	Math.sin(Math.PI * (double)(p.field_70759_as % 360) / 180) : 0
+								(   ZMod.getMinecraft().field_71474_y.field_74351_w.func_151470_d()							?	-Math.sin(Math.PI * (p.field_70759_as % 360) / 180) :
+									ZMod.getMinecraft().field_71474_y.field_74368_y.func_151470_d()							?	Math.sin(Math.PI * (p.field_70759_as % 360) / 180) : 0
 									// side move
 								) + ((  !ZMod.getMinecraft().field_71474_y.field_74366_z.func_151470_d() && !ZMod.getMinecraft().field_71474_y.field_74370_x.func_151470_d() )   ?   0 :
-									Math.sin(Math.PI * (double)((p.field_70759_as +
+									Math.sin(Math.PI * ((p.field_70759_as +
 										( ZMod.getMinecraft().field_71474_y.field_74366_z.func_151470_d() ? -90 : ZMod.getMinecraft().field_71474_y.field_74370_x.func_151470_d() ? 90 : 0 )
 										) % 360) / 180)
 									))
 								, p.func_213322_ci().field_72448_b, ( !flySpeed ?  optFlySpeedMulNormal :  optFlySpeedMulModifier ) * (
 								// z move
-								(   ZMod.getMinecraft().field_71474_y.field_74351_w.func_151470_d()							?	Math.cos(Math.PI * (double)(p.field_70759_as % 360) / 180) :
-									ZMod.getMinecraft().field_71474_y.field_74368_y.func_151470_d()							?	-Math.cos(Math.PI * (double)(p.field_70759_as % 360) / 180) : 0
+								(   ZMod.getMinecraft().field_71474_y.field_74351_w.func_151470_d()							?	Math.cos(Math.PI * (p.field_70759_as % 360) / 180) :
+									ZMod.getMinecraft().field_71474_y.field_74368_y.func_151470_d()							?	-Math.cos(Math.PI * (p.field_70759_as % 360) / 180) : 0
 									) - ( (  !ZMod.getMinecraft().field_71474_y.field_74366_z.func_151470_d() && !ZMod.getMinecraft().field_71474_y.field_74370_x.func_151470_d() )    ?    0 :
-									Math.cos(Math.PI * (double)((p.field_70759_as +
+									Math.cos(Math.PI * ((p.field_70759_as +
 									( ZMod.getMinecraft().field_71474_y.field_74366_z.func_151470_d() ? -90 : ZMod.getMinecraft().field_71474_y.field_74370_x.func_151470_d() ? 90 : 0 )
 									) % 360) / 180)
 									))
@@ -268,16 +264,16 @@ public class ZFly {
 						// diagonals. Y velocity is kept. Example: field_70759_as = 180 gives x =
 						// -sin(180°) = 0, z = cos(180°) = -1, times func_70689_ay() or
 						// optFlyRunSpeedMul.
-						p.func_213317_d(new Vec3d(( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.sin(Math.PI * (double)(ZMod.player.field_70759_as % 360) / 180), p.func_213322_ci().field_72448_b, ( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.cos(Math.PI * (double)(ZMod.player.field_70759_as % 360) / 180)));
+						p.func_213317_d(new Vec3d(( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.sin(Math.PI * (ZMod.player.field_70759_as % 360) / 180), p.func_213322_ci().field_72448_b, ( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.cos(Math.PI * (ZMod.player.field_70759_as % 360) / 180)));
 					} else if (!ZMod.isMenu && ZMod.isControllingPlayer() && ZMod.getMinecraft().field_71474_y.field_74368_y.func_151470_d()) {
-						p.func_213317_d(new Vec3d(( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.sin(Math.PI * (double)(ZMod.player.field_70759_as % 360) / 180), p.func_213322_ci().field_72448_b, ( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.cos(Math.PI * (double)(ZMod.player.field_70759_as % 360) / 180)));
+						p.func_213317_d(new Vec3d(( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.sin(Math.PI * (ZMod.player.field_70759_as % 360) / 180), p.func_213322_ci().field_72448_b, ( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.cos(Math.PI * (ZMod.player.field_70759_as % 360) / 180)));
 					} else if (!ZMod.isMenu && ZMod.isControllingPlayer() && ZMod.getMinecraft().field_71474_y.field_74370_x.func_151470_d()) {
 						// The angle is offset by +90 here and by -90 on the next branch. Java's %
 						// keeps the sign of a negative angle, and sin and cos give the same result
 						// for it.
-						p.func_213317_d(new Vec3d(( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.sin(Math.PI * (double)((ZMod.player.field_70759_as + 90) % 360) / 180), p.func_213322_ci().field_72448_b, ( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.cos(Math.PI * (double)((ZMod.player.field_70759_as + 90) % 360) / 180)));
+						p.func_213317_d(new Vec3d(( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.sin(Math.PI * ((ZMod.player.field_70759_as + 90) % 360) / 180), p.func_213322_ci().field_72448_b, ( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.cos(Math.PI * ((ZMod.player.field_70759_as + 90) % 360) / 180)));
 					} else if (!ZMod.isMenu && ZMod.isControllingPlayer() && ZMod.getMinecraft().field_71474_y.field_74366_z.func_151470_d()) {
-						p.func_213317_d(new Vec3d(( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.sin(Math.PI * (double)((ZMod.player.field_70759_as - 90) % 360) / 180), p.func_213322_ci().field_72448_b, ( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.cos(Math.PI * (double)((ZMod.player.field_70759_as - 90) % 360) / 180)));
+						p.func_213317_d(new Vec3d(( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * Math.sin(Math.PI * ((ZMod.player.field_70759_as - 90) % 360) / 180), p.func_213322_ci().field_72448_b, ( !flyRun ? p.func_70689_ay() : optFlyRunSpeedMul) * -Math.cos(Math.PI * ((ZMod.player.field_70759_as - 90) % 360) / 180)));
 					}
 				}
 			}

@@ -140,9 +140,7 @@ public class ZGrowth {
 						    .func_180495_p(blk).func_177230_c();
 
 							if (!(((bc).func_185525_y(world.func_180495_p(blk))))) {
-								((CropsBlock) (world
-										.func_180495_p(blk).func_177230_c())).func_176487_g(world, blk,
-												world.func_180495_p(blk));
+								bc.func_176487_g(world, blk, world.func_180495_p(blk));
 							}
 						}
 						//
@@ -167,12 +165,10 @@ public class ZGrowth {
 						// types is handled by each enabled branch in the same pass.
 						if ((world.func_180495_p(blk).func_177230_c() instanceof IPlantable)
 								&& optGrowthIPlantable) {
-							IPlantable bt = (IPlantable) world.func_180495_p(blk).func_177230_c();
 							ZMod.map.func_180495_p(blk).func_196944_b( world,blk,rand);
 						}
 						if ((world.func_180495_p(blk).func_177230_c() instanceof IGrowable)
 								&& optGrowthIGrowable) {
-							IGrowable bt = (IGrowable) world.func_180495_p(blk).func_177230_c();
 							ZMod.map.func_180495_p(blk).func_196944_b( world,blk,rand);
 						}
 

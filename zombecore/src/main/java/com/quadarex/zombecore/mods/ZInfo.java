@@ -8,7 +8,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Random;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
@@ -168,7 +167,6 @@ public class ZInfo {
 			// skipped silently.
 			for (int i = 0; i < QuadarexCore.modNums; i++) {
 				try {
-					String modClass = QuadarexCore.arrMods.get(i).toString().replaceAll("class mods.Z", "");
 					Method tempTag = QuadarexCore.arrMods.get(i).getDeclaredMethod("infoTag");
 					try {
 						tags += (String) (tempTag.invoke(null));
@@ -201,8 +199,6 @@ public class ZInfo {
 		}
 
 		if ((infoShow)) {
-			int mx = 0;
-			int mz = 0;
 			// Prepare info screen updating
 			final int cx = x >> 4; // Blockpos->ChunkPos
 			final int cz = z >> 4;
@@ -250,7 +246,6 @@ public class ZInfo {
 			// into the bar.
 			for (int i = 0; i < QuadarexCore.modNums; i++) {
 				try {
-					String modClass = QuadarexCore.arrMods.get(i).toString().replaceAll("class mods.Z", "");
 					Method tempInfo = QuadarexCore.arrMods.get(i).getDeclaredMethod("infoAdd");
 					try {
 						info += (String) (tempInfo.invoke(null));
@@ -290,9 +285,7 @@ public class ZInfo {
 			final ItemStack items = ZMod.player.func_184614_ca();
 			if ((optInfoShowItem) && (items != null)) {
 				final int id = ZMod.getItemsId(items);
-				final int dmg = ZMod.getItemsInfo(items);
 				final int cnt = ZMod.getItemsCount(items);
-				final Item t = (Item) ZMod.player.func_184614_ca().func_77973_b();
 
 				final Item item1 = Item.func_150899_d(id);
 				
@@ -318,8 +311,6 @@ public class ZInfo {
 								+ (ZMod.rayFace() == 1 ? -0.1 : ZMod.rayFace() == 6 ? 0.1 : 0.0)), 
 								(Math.floor(ZMod.getMop().func_216347_e().field_72449_c
 										+ (ZMod.rayFace() == 3 ? -0.1 : ZMod.rayFace() == 2 ? 0.1 : 0.0)))));
-				final Block blkObj = state.func_177230_c();
-				final int blkId = Block.func_196246_j(state);
 				info += String.format("§fLooking at:  §9%s (%.2f, %.2f, %.2f)   ",  new ItemStack(Item.func_150898_a(state.func_177230_c() )).func_200301_q().func_150254_d(),
 						ZMod.getMop().func_216347_e().field_72450_a, ZMod.getMop().func_216347_e().field_72448_b, ZMod
 								.getMop().func_216347_e().field_72449_c);
@@ -366,7 +357,6 @@ public class ZInfo {
 	}
 
 	public static void RenderGameOverlayEvent(final RenderGameOverlayEvent event) {
-		Minecraft mc = Minecraft.func_71410_x();
 		
 
 		// Drawing happens only for non-cancelable EXPERIENCE overlay events, so the bar is drawn
@@ -393,7 +383,7 @@ public class ZInfo {
 		fr.func_78279_b("§f" + info, 1, 1, ZMod.getMinecraft().field_195558_d.func_198107_o(), 0xffffff);
 		// Tags go on the line below the wrapped info text
 		drawStringWithShadow(tags, 0, (int) Math.ceil((double) fr.func_78256_a(info)
-				/ (double) ZMod.getMinecraft().field_195558_d.func_198107_o()) * fr.field_78288_b,
+				/ ZMod.getMinecraft().field_195558_d.func_198107_o()) * fr.field_78288_b,
 				0x00ff00);
 	}
 
@@ -405,7 +395,6 @@ public class ZInfo {
     }
 	public static void drawStringWithShadow(String str, final int x, final int y, final int color)
     {
-		FontRenderer fontRenderer = getFontRenderer();
-        fontRenderer.func_175063_a(str, x, y, color);
+        getFontRenderer().func_175063_a(str, x, y, color);
     }
 }

@@ -13,7 +13,6 @@ import java.util.stream.Stream;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
-import net.minecraft.client.renderer.BlockRendererDispatcher;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.entity.Entity;
@@ -113,9 +112,7 @@ public class ZVision {
      * Always empty.
      */
     public static String infoAdd() {
-        String info = "";
-
-        return info;
+        return "";
     }
     //###############################################################################
     // Load
@@ -445,8 +442,7 @@ public class ZVision {
         // The block atlas is bound here because texturing was toggled and the render call below
         // draws with block textures.
         ZMod.getMinecraft().field_71446_o.func_110577_a(AtlasTexture.field_110575_b);
-        BlockRendererDispatcher brd = ZMod.getMinecraft().func_175602_ab();
-        brd.func_175016_a(state, 0.8f);
+        ZMod.getMinecraft().func_175602_ab().func_175016_a(state, 0.8f);
         GL11.glEnable(GL11.GL_DEPTH_TEST);   // fix filter
         GL11.glPopMatrix();
     }
