@@ -60,10 +60,10 @@ public class ZDig {
 	//OPTIONS MOD ----------------------------------------
 	public static void optionsModDig() {
 
-		boolean tempOn = modDigEnabled;
+		boolean wasEnabled = modDigEnabled;
 		modDigEnabled = ZMod.getSetBool(modDigEnabled, "modDigEnabled", false, "Enable Dig mod");
 		// initialise/quit mod on status change
-		if (tempOn != modDigEnabled) {
+		if (wasEnabled != modDigEnabled) {
 			if (modDigEnabled && !modDigActive) {
 				// Init and quit run only on a change of the enabled flag; if checkStatus fails,
 				// the mod stays enabled but inactive until the flag is toggled again.

@@ -78,10 +78,10 @@ public class ZFly {
 	public static void optionsModFly( ) {
 		// Keep the value from before the update so init or quit runs only when the setting
 		// actually changes, not on every options pass.
-		boolean updateModFly = modFlyEnabled;
+		boolean wasEnabled = modFlyEnabled;
 		modFlyEnabled = ZMod.getSetBool(modFlyEnabled, "modFlyEnabled", false, "Enable Fly mod");
 
-		if (updateModFly != modFlyEnabled) {
+		if (wasEnabled != modFlyEnabled) {
 			if (modFlyEnabled && !modFlyActive) {
 				initModFly();
 			}

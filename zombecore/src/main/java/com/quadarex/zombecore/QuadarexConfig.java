@@ -59,18 +59,18 @@ public class QuadarexConfig {
 	static String strPrev = "a";
 
 	// appends the key with its default value unless the loaded configuration already has it; "#" keys are written as comments
-	public static void getOrCreateProperty(String string, String stringToWrite) {
+	public static void getOrCreateProperty(String key, String value) {
 		try {
 			// The file is opened in append mode on every call, so each missing key adds one line
 			// at the end and nothing already in the file is overwritten.
 			printWriter = new PrintWriter(new FileOutputStream(path + "config.properties", true));
-			if (QuadarexConfig.conf.getProperty(string) == null) {
-				printWriter.write(string + (string.startsWith("#") ? "" : (" = " + stringToWrite)) + "\r\n");
+			if (QuadarexConfig.conf.getProperty(key) == null) {
+				printWriter.write(key + (key.startsWith("#") ? "" : (" = " + value)) + "\r\n");
 			}
 			printWriter.close();
-			strPrev = string;
+			strPrev = key;
 		} catch (IOException e1) {
-			ZMod.err("error: failed to write " + string + " to config.properties", e1);
+			ZMod.err("error: failed to write " + key + " to config.properties", e1);
 		}
 	}
 }

@@ -52,9 +52,9 @@ public class QuadarexEventHandlers {
 			try {
 				// The mod-side method name is the event's simple class name, not this handler's
 				// name. Its single parameter must be exactly TickEvent.ClientTickEvent.
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("ClientTickEvent", TickEvent.ClientTickEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("ClientTickEvent", TickEvent.ClientTickEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -70,9 +70,9 @@ public class QuadarexEventHandlers {
 			try {
 				// Load and Unload are separate overloads of worldStuff. Forge picks the overload
 				// from the parameter type, and mods get a call to their Load() and Unload().
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("Load");
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("Load");
 				try {
-					temp.invoke(null);
+					handler.invoke(null);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -84,9 +84,9 @@ public class QuadarexEventHandlers {
 	public void worldStuff(WorldEvent.Unload event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("Unload");
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("Unload");
 				try {
-					temp.invoke(null);
+					handler.invoke(null);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -117,9 +117,9 @@ public class QuadarexEventHandlers {
 					// serverTick receives the cached ZMod.map rather than the updating entity's
 					// own world, so the two can differ. The lookup requires the parameters to be
 					// exactly (World, LivingEntity).
-					Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("serverTick", World.class, LivingEntity.class);
+					Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("serverTick", World.class, LivingEntity.class);
 					try {
-						temp.invoke(null, ZMod.map, event.getEntityLiving());
+						handler.invoke(null, ZMod.map, event.getEntityLiving());
 					} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 					}
 				} catch (NoSuchMethodException | SecurityException e) {
@@ -133,9 +133,9 @@ public class QuadarexEventHandlers {
 			try {
 				// FOVModifier handlers get the live event, so any value a mod sets on it is seen
 				// by the mods after it in arrMods order.
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("FOVModifier", EntityViewRenderEvent.FOVModifier.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("FOVModifier", EntityViewRenderEvent.FOVModifier.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -147,9 +147,9 @@ public class QuadarexEventHandlers {
 	public void onLivingJumpEvent(LivingEvent.LivingJumpEvent event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("LivingJumpEvent", LivingEvent.LivingJumpEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("LivingJumpEvent", LivingEvent.LivingJumpEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -165,9 +165,9 @@ public class QuadarexEventHandlers {
 	public void onDeath(LivingDropsEvent event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("LivingDropsEvent", LivingDropsEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("LivingDropsEvent", LivingDropsEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -181,9 +181,9 @@ public class QuadarexEventHandlers {
 			try {
 				// Mods receive the same event object one after another, so changes to the break
 				// speed made by earlier mods reach later ones.
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("BreakSpeed", PlayerEvent.BreakSpeed.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("BreakSpeed", PlayerEvent.BreakSpeed.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -195,9 +195,9 @@ public class QuadarexEventHandlers {
 	public void blockHarvest(PlayerEvent.HarvestCheck event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("HarvestCheck", PlayerEvent.HarvestCheck.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("HarvestCheck", PlayerEvent.HarvestCheck.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -219,9 +219,9 @@ public class QuadarexEventHandlers {
 	public void fortuneBreak(DropLootEvent event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("DropLootEvent", DropLootEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("DropLootEvent", DropLootEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -235,9 +235,9 @@ public class QuadarexEventHandlers {
 			try {
 				// The lookup uses exactly ExplosionEvent.class. A mod method whose parameter is a
 				// subclass of ExplosionEvent is not found and is skipped.
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("ExplosionEvent", ExplosionEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("ExplosionEvent", ExplosionEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -251,9 +251,9 @@ public class QuadarexEventHandlers {
 			try {
 				// The same exact-type rule applies here. The mod method must take
 				// RenderGameOverlayEvent itself, not one of its nested subclasses.
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("RenderGameOverlayEvent", RenderGameOverlayEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("RenderGameOverlayEvent", RenderGameOverlayEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -269,9 +269,9 @@ public class QuadarexEventHandlers {
 	public void onDeath(LivingDeathEvent event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("LivingDeathEvent", LivingDeathEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("LivingDeathEvent", LivingDeathEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -285,9 +285,9 @@ public class QuadarexEventHandlers {
 			try {
 				// The mod-side name is CheckSpawn and its parameter must be exactly
 				// LivingSpawnEvent.CheckSpawn.
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("CheckSpawn", LivingSpawnEvent.CheckSpawn.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("CheckSpawn", LivingSpawnEvent.CheckSpawn.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -302,9 +302,9 @@ public class QuadarexEventHandlers {
 		if(ZMod.map != null){
 			for (int i = 0; i < QuadarexCore.modNums; i++) {
 				try {
-					Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("RenderWorldLastEvent", RenderWorldLastEvent.class);
+					Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("RenderWorldLastEvent", RenderWorldLastEvent.class);
 					try {
-						temp.invoke(null, event);
+						handler.invoke(null, event);
 					} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 					}
 				} catch (NoSuchMethodException | SecurityException e) {
@@ -319,9 +319,9 @@ public class QuadarexEventHandlers {
 			try {
 				// The parameter type must be exactly ProjectileImpactEvent. A method taking a
 				// subclass of it is not found.
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("ProjectileImpactEvent", ProjectileImpactEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("ProjectileImpactEvent", ProjectileImpactEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -333,9 +333,9 @@ public class QuadarexEventHandlers {
 	public void lightningHit(EntityStruckByLightningEvent event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("EntityStruckByLightningEvent", EntityStruckByLightningEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("EntityStruckByLightningEvent", EntityStruckByLightningEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -347,9 +347,9 @@ public class QuadarexEventHandlers {
 	public void soundPlayed(PlaySoundAtEntityEvent event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("PlaySoundAtEntityEvent", PlaySoundAtEntityEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("PlaySoundAtEntityEvent", PlaySoundAtEntityEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -361,9 +361,9 @@ public class QuadarexEventHandlers {
 	public void itemExpire(ItemExpireEvent event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("ItemExpireEvent", ItemExpireEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("ItemExpireEvent", ItemExpireEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -375,9 +375,9 @@ public class QuadarexEventHandlers {
 	public void enderTele(EnderTeleportEvent event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("EnderTeleportEvent", EnderTeleportEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("EnderTeleportEvent", EnderTeleportEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -392,9 +392,9 @@ public class QuadarexEventHandlers {
 				// The lookup matches only a parameter of exactly PlayerInteractEvent, even though
 				// Forge may post its subclasses to this handler. A mod method declared with a
 				// specific subclass is not found.
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("PlayerInteractEvent", PlayerInteractEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("PlayerInteractEvent", PlayerInteractEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -406,9 +406,9 @@ public class QuadarexEventHandlers {
 	public void itemPickup(EntityItemPickupEvent event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("EntityItemPickupEvent", EntityItemPickupEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("EntityItemPickupEvent", EntityItemPickupEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -420,9 +420,9 @@ public class QuadarexEventHandlers {
 	public void attackEntity(AttackEntityEvent event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("AttackEntityEvent", AttackEntityEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("AttackEntityEvent", AttackEntityEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -434,9 +434,9 @@ public class QuadarexEventHandlers {
 	public void entityHurt(LivingHurtEvent event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("LivingHurtEvent", LivingHurtEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("LivingHurtEvent", LivingHurtEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -450,9 +450,9 @@ public class QuadarexEventHandlers {
 			try {
 				// Clone is looked up by the nested class's simple name, so mods declare a static
 				// Clone(PlayerEvent.Clone) method.
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("Clone", PlayerEvent.Clone.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("Clone", PlayerEvent.Clone.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -464,9 +464,9 @@ public class QuadarexEventHandlers {
 	public void blockDestroyed(LivingDestroyBlockEvent event) {
 		for (int i = 0; i < QuadarexCore.modNums; i++) {
 			try {
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("LivingDestroyBlockEvent", LivingDestroyBlockEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("LivingDestroyBlockEvent", LivingDestroyBlockEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {
@@ -480,9 +480,9 @@ public class QuadarexEventHandlers {
 			try {
 				// The mod-side name is LivingSetAttackTargetEvent, with that exact event class as
 				// the only parameter.
-				Method temp = QuadarexCore.arrMods.get(i).getDeclaredMethod("LivingSetAttackTargetEvent", LivingSetAttackTargetEvent.class);
+				Method handler = QuadarexCore.arrMods.get(i).getDeclaredMethod("LivingSetAttackTargetEvent", LivingSetAttackTargetEvent.class);
 				try {
-					temp.invoke(null, event);
+					handler.invoke(null, event);
 				} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 				}
 			} catch (NoSuchMethodException | SecurityException e) {

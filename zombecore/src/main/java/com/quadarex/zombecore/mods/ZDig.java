@@ -118,7 +118,7 @@ public class ZDig {
 		}
 	}
 
-	public static void BreakSpeed(PlayerEvent.BreakSpeed speed){
+	public static void BreakSpeed(PlayerEvent.BreakSpeed event){
 		if(modDigEnabled){
 			if(ZMod.player != null){
 				if(ZMod.getMop() == null) return;
@@ -132,11 +132,11 @@ public class ZDig {
 				// The new speed is the square root of func_176195_g times optDigSpeed, so a value
 				// of 4 with optDigSpeed 2 gives 4. Values at or below 0.1 leave the event speed
 				// unchanged.
-				if(block.func_176195_g(state, ZMod.player.field_70170_p, ZMod.rayBlockPos()) > 0.1)speed.setNewSpeed((float) (Math.sqrt(block.func_176195_g(state, ZMod.player.field_70170_p, ZMod.rayBlockPos()))*optDigSpeed));
+				if(block.func_176195_g(state, ZMod.player.field_70170_p, ZMod.rayBlockPos()) > 0.1)event.setNewSpeed((float) (Math.sqrt(block.func_176195_g(state, ZMod.player.field_70170_p, ZMod.rayBlockPos()))*optDigSpeed));
 			}
 		}else{
 			// When disabled, the event gets its original speed back.
-			speed.setNewSpeed(speed.getOriginalSpeed());
+			event.setNewSpeed(event.getOriginalSpeed());
 		}
 	}
 

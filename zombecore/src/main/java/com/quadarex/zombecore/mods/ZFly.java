@@ -118,7 +118,7 @@ public class ZFly {
 		optNoclipTagName = ZMod.getSetString(optNoclipTagName, "optNoclipTagName", "NoClipping", "Tag for Noclip");
 	}
 	
-	public static void serverTick(World world, LivingEntity player1) {
+	public static void serverTick(World world, LivingEntity player) {
 		// reset no-clip on world change
 		if (ZMod.isWorldChange) {
 			// On world change no-clip goes back to its configured default, and stays off while the
@@ -132,13 +132,13 @@ public class ZFly {
 			return;
 		
 		// main fly code
-		if (ZMod.player != null && player1 instanceof PlayerEntity) {
+		if (ZMod.player != null && player instanceof PlayerEntity) {
 			// Keys are read only while the player is being controlled. Otherwise hold-mode states
 			// are cleared so a key released inside a GUI does not stay down. Toggle-mode states
 			// keep their value.
 			if (ZMod.isControllingPlayer()) {
 				// no clip
-				player1.field_70145_X = (flyNoClip && fly);
+				player.field_70145_X = (flyNoClip && fly);
 				
 				// key-press code
 				boolean flyPrev = fly;
@@ -182,13 +182,13 @@ public class ZFly {
 			
 			// reset fall damage
 			
-			if (player1.field_70122_E)
+			if (player.field_70122_E)
 				flew = false;
-			// flew is cleared only on a tick where player1.field_70122_E is true. Until then
+			// flew is cleared only on a tick where player.field_70122_E is true. Until then
 			// field_70143_R and the fall value stay at 0 every tick.
 			if (flew) {
 				ZMod.player.field_70143_R = 0;
-				ZMod.setFall(player1, 0);
+				ZMod.setFall(player, 0);
 			}
 			
 			// multi-jump
@@ -197,7 +197,7 @@ public class ZFly {
 				// fall value.
 				ZMod.player.field_70122_E = true;	// always on ground
 				// no fall height
-				ZMod.setFall(player1, 0);
+				ZMod.setFall(player, 0);
 			}
 			
 			// game mode capabilities
@@ -213,7 +213,7 @@ public class ZFly {
 					// fly code
 					if ( fly ) {
 						// Any tick spent flying sets flew. Fall values are then zeroed every tick
-						// until player1.field_70122_E is true. If neither or both vertical keys
+						// until player.field_70122_E is true. If neither or both vertical keys
 						// are held, or a menu is open, Y velocity is set to 0, so the player holds
 						// height. Horizontal velocity is zeroed when no movement key is held.
 						// Otherwise the forward term (-sin, cos) and the side term are added

@@ -134,7 +134,7 @@ public class ZVision {
      * Both positions are measured against the player's block position raised by one, read anew on
      * each compare, so a player must exist while sorting.
      */
-    public static Comparator<BlockPos> compareById = ( o1,  o2) ->
+    public static Comparator<BlockPos> compareByDistance = ( o1,  o2) ->
             Double.compare(o1.func_218140_a(ZMod.getPlayer().func_180425_c().func_177958_n(), ZMod.getPlayer().func_180425_c().func_177956_o()+1, ZMod.getPlayer().func_180425_c().func_177952_p(), true),
                     o2.func_218140_a(ZMod.getPlayer().func_180425_c().func_177958_n(), ZMod.getPlayer().func_180425_c().func_177956_o()+1, ZMod.getPlayer().func_180425_c().func_177952_p(), true));
 
@@ -362,9 +362,8 @@ public class ZVision {
                         filter(i -> ZMod.map.func_180495_p(i).func_177230_c().func_200291_n().func_150254_d().endsWith(optVisionFilterOres)).
                         map(BlockPos::func_185334_h).
                         collect(Collectors.toList());
-                // The order is reversed, so positions with the largest compareById value come
-                // first.
-                arr.sort(compareById.reversed());
+                // The order is reversed, so the farthest positions come first.
+                arr.sort(compareByDistance.reversed());
                 arr = new ArrayList<>(arr.subList(0, (optVisionShowOresMax <= arr.size() ? optVisionShowOresMax : arr.size())));
                 if ( !optVisionOrePattern ) {
                     // Each ore is drawn through highlightOres, which sets up and restores its own
