@@ -293,101 +293,101 @@ public class ZBuild {
             GL11.glLineWidth(3);
             GL11.glBegin(GL11.GL_LINES);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos1.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos1.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos1.func_177952_p() - ZMod.player.field_70161_v);
             GL11.glEnd();
 
             GL11.glEnable(GL11.GL_DEPTH_TEST);
@@ -403,101 +403,101 @@ public class ZBuild {
             GL11.glLineWidth(3);
             GL11.glBegin(GL11.GL_LINES);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t + 1,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
-            GL11.glVertex3d((double) blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
-                    (double) blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
-                    (double) blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
+            GL11.glVertex3d(blockBuildpos2.func_177958_n() - ZMod.player.field_70165_t,
+                    blockBuildpos2.func_177956_o() - ZMod.player.field_70163_u + 1,
+                    blockBuildpos2.func_177952_p() - ZMod.player.field_70161_v);
 
 
             GL11.glEnd();
@@ -545,106 +545,106 @@ public class ZBuild {
             GL11.glLineWidth(5);
             GL11.glBegin(GL11.GL_LINES);
 
-            GL11.glVertex3d((double) lowestX - ZMod.player.field_70165_t,
-                    (double) lowestY - ZMod.player.field_70163_u, (double) highestZ - ZMod.player.field_70161_v
+            GL11.glVertex3d(lowestX - ZMod.player.field_70165_t,
+                    lowestY - ZMod.player.field_70163_u, highestZ - ZMod.player.field_70161_v
                     - highestZ + lowestZ);
 
-            GL11.glVertex3d((double) highestX - ZMod.player.field_70165_t + 1,
-                    (double) lowestY - ZMod.player.field_70163_u, (double) highestZ - ZMod.player.field_70161_v
+            GL11.glVertex3d(highestX - ZMod.player.field_70165_t + 1,
+                    lowestY - ZMod.player.field_70163_u, highestZ - ZMod.player.field_70161_v
                     - highestZ + lowestZ);
 
-            GL11.glVertex3d((double) lowestX - ZMod.player.field_70165_t,
-                    (double) lowestY - ZMod.player.field_70163_u, (double) highestZ - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(lowestX - ZMod.player.field_70165_t,
+                    lowestY - ZMod.player.field_70163_u, highestZ - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) highestX - ZMod.player.field_70165_t + 1,
-                    (double) lowestY - ZMod.player.field_70163_u,
-                    (double) highestZ - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(highestX - ZMod.player.field_70165_t + 1,
+                    lowestY - ZMod.player.field_70163_u,
+                    highestZ - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) lowestX - ZMod.player.field_70165_t,
-                    (double) highestY - ZMod.player.field_70163_u + 1,
-                    (double) highestZ - ZMod.player.field_70161_v - highestZ + lowestZ);
+            GL11.glVertex3d(lowestX - ZMod.player.field_70165_t,
+                    highestY - ZMod.player.field_70163_u + 1,
+                    highestZ - ZMod.player.field_70161_v - highestZ + lowestZ);
 
-            GL11.glVertex3d((double) highestX - ZMod.player.field_70165_t + 1,
-                    (double) highestY - ZMod.player.field_70163_u + 1,
-                    (double) highestZ - ZMod.player.field_70161_v - highestZ + lowestZ);
+            GL11.glVertex3d(highestX - ZMod.player.field_70165_t + 1,
+                    highestY - ZMod.player.field_70163_u + 1,
+                    highestZ - ZMod.player.field_70161_v - highestZ + lowestZ);
 
-            GL11.glVertex3d((double) lowestX - ZMod.player.field_70165_t,
-                    (double) highestY - ZMod.player.field_70163_u + 1,
-                    (double) highestZ - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(lowestX - ZMod.player.field_70165_t,
+                    highestY - ZMod.player.field_70163_u + 1,
+                    highestZ - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) highestX - ZMod.player.field_70165_t + 1,
-                    (double) highestY - ZMod.player.field_70163_u + 1,
-                    (double) highestZ - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(highestX - ZMod.player.field_70165_t + 1,
+                    highestY - ZMod.player.field_70163_u + 1,
+                    highestZ - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) highestX - ZMod.player.field_70165_t + 1,
-                    (double) lowestY - ZMod.player.field_70163_u, (double) highestZ - ZMod.player.field_70161_v
+            GL11.glVertex3d(highestX - ZMod.player.field_70165_t + 1,
+                    lowestY - ZMod.player.field_70163_u, highestZ - ZMod.player.field_70161_v
                     - highestZ + lowestZ);
 
-            GL11.glVertex3d((double) highestX - ZMod.player.field_70165_t + 1,
-                    (double) lowestY - ZMod.player.field_70163_u, (double) highestZ - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(highestX - ZMod.player.field_70165_t + 1,
+                    lowestY - ZMod.player.field_70163_u, highestZ - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) highestX - ZMod.player.field_70165_t + 1,
-                    (double) highestY - ZMod.player.field_70163_u + 1, (double) highestZ - ZMod.player.field_70161_v
+            GL11.glVertex3d(highestX - ZMod.player.field_70165_t + 1,
+                    highestY - ZMod.player.field_70163_u + 1, highestZ - ZMod.player.field_70161_v
                     - highestZ + lowestZ);
 
-            GL11.glVertex3d((double) highestX - ZMod.player.field_70165_t + 1,
-                    (double) highestY - ZMod.player.field_70163_u + 1,
-                    (double) highestZ - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(highestX - ZMod.player.field_70165_t + 1,
+                    highestY - ZMod.player.field_70163_u + 1,
+                    highestZ - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) lowestX - ZMod.player.field_70165_t,
-                    (double) highestY - ZMod.player.field_70163_u + 1, (double) highestZ - ZMod.player.field_70161_v
+            GL11.glVertex3d(lowestX - ZMod.player.field_70165_t,
+                    highestY - ZMod.player.field_70163_u + 1, highestZ - ZMod.player.field_70161_v
                     - highestZ + lowestZ);
 
-            GL11.glVertex3d((double) lowestX - ZMod.player.field_70165_t,
-                    (double) highestY - ZMod.player.field_70163_u + 1,
-                    (double) highestZ - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(lowestX - ZMod.player.field_70165_t,
+                    highestY - ZMod.player.field_70163_u + 1,
+                    highestZ - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) lowestX - ZMod.player.field_70165_t,
-                    (double) lowestY - ZMod.player.field_70163_u, (double) highestZ - ZMod.player.field_70161_v
+            GL11.glVertex3d(lowestX - ZMod.player.field_70165_t,
+                    lowestY - ZMod.player.field_70163_u, highestZ - ZMod.player.field_70161_v
                     - highestZ + lowestZ);
 
-            GL11.glVertex3d((double) lowestX - ZMod.player.field_70165_t,
-                    (double) lowestY - ZMod.player.field_70163_u,
-                    (double) highestZ - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(lowestX - ZMod.player.field_70165_t,
+                    lowestY - ZMod.player.field_70163_u,
+                    highestZ - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) highestX - ZMod.player.field_70165_t + 1,
-                    (double) lowestY - ZMod.player.field_70163_u,
-                    (double) highestZ - ZMod.player.field_70161_v - highestZ + lowestZ);
+            GL11.glVertex3d(highestX - ZMod.player.field_70165_t + 1,
+                    lowestY - ZMod.player.field_70163_u,
+                    highestZ - ZMod.player.field_70161_v - highestZ + lowestZ);
 
             GL11.glVertex3d(
 
-                    (double) highestX - ZMod.player.field_70165_t + 1,
-                    (double) highestY - ZMod.player.field_70163_u + 1,
+                    highestX - ZMod.player.field_70165_t + 1,
+                    highestY - ZMod.player.field_70163_u + 1,
 
-                    (double) highestZ - ZMod.player.field_70161_v - highestZ + lowestZ);
+                    highestZ - ZMod.player.field_70161_v - highestZ + lowestZ);
 
-            GL11.glVertex3d((double) highestX - ZMod.player.field_70165_t + 1,
-                    (double) lowestY - ZMod.player.field_70163_u,
-                    (double) highestZ - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(highestX - ZMod.player.field_70165_t + 1,
+                    lowestY - ZMod.player.field_70163_u,
+                    highestZ - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) highestX - ZMod.player.field_70165_t + 1,
-                    (double) highestY - ZMod.player.field_70163_u + 1,
-                    (double) highestZ - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(highestX - ZMod.player.field_70165_t + 1,
+                    highestY - ZMod.player.field_70163_u + 1,
+                    highestZ - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) lowestX - ZMod.player.field_70165_t,
-                    (double) lowestY - ZMod.player.field_70163_u,
-                    (double) highestZ - ZMod.player.field_70161_v + 1);
+            GL11.glVertex3d(lowestX - ZMod.player.field_70165_t,
+                    lowestY - ZMod.player.field_70163_u,
+                    highestZ - ZMod.player.field_70161_v + 1);
 
             GL11.glVertex3d(
 
-                    (double) lowestX - ZMod.player.field_70165_t,
+                    lowestX - ZMod.player.field_70165_t,
 
-                    (double) highestY - ZMod.player.field_70163_u + 1,
+                    highestY - ZMod.player.field_70163_u + 1,
 
-                    (double) highestZ - ZMod.player.field_70161_v + 1);
+                    highestZ - ZMod.player.field_70161_v + 1);
 
-            GL11.glVertex3d((double) lowestX - ZMod.player.field_70165_t,
-                    (double) lowestY - ZMod.player.field_70163_u, (double) highestZ - ZMod.player.field_70161_v
+            GL11.glVertex3d(lowestX - ZMod.player.field_70165_t,
+                    lowestY - ZMod.player.field_70163_u, highestZ - ZMod.player.field_70161_v
                     - highestZ + lowestZ);
 
-            GL11.glVertex3d((double) lowestX - ZMod.player.field_70165_t,
-                    (double) highestY - ZMod.player.field_70163_u + 1,
-                    (double) highestZ - ZMod.player.field_70161_v - highestZ + lowestZ);
+            GL11.glVertex3d(lowestX - ZMod.player.field_70165_t,
+                    highestY - ZMod.player.field_70163_u + 1,
+                    highestZ - ZMod.player.field_70161_v - highestZ + lowestZ);
 
             GL11.glEnd();
 
