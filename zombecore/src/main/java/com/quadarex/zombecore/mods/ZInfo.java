@@ -287,12 +287,12 @@ public class ZInfo {
 				final int id = ZMod.getItemsId(items);
 				final int cnt = ZMod.getItemsCount(items);
 
-				final Item item1 = Item.func_150899_d(id);
+				final Item item = Item.func_150899_d(id);
 				
 			
 				info += String.format(
 						"§fSelected item:  §9%s  §fid:  §9%d  §fstack:  §9%d§f/§9%d   ",
-						 item1.func_200295_i(items).func_150254_d(), id, cnt, ZMod.player.func_184614_ca().func_77976_d());
+						 item.func_200295_i(items).func_150254_d(), id, cnt, ZMod.player.func_184614_ca().func_77976_d());
 
 			}
 
