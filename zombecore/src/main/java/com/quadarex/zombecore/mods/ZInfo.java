@@ -365,7 +365,7 @@ public class ZInfo {
 			return;
 		}
 
-		final FontRenderer fr = Minecraft.func_71410_x().field_71466_p;
+		final FontRenderer fr = getFontRenderer();
 		
 		 
 		 
